@@ -1,0 +1,108 @@
+package cu.bassol.utils.grid;
+
+import cu.bassol.utils.StripedTableCellRenderer;
+
+import java.awt.Color;
+
+import javax.swing.JTable;
+import javax.swing.table.TableColumnModel;
+
+/**
+ * Lazy singleton holding Swing column helpers; the unsynchronized check relies on calls coming
+ * from the event dispatch thread.
+ */
+public class UtilsGrid {
+
+    private static UtilsGrid instance = null;
+
+    protected UtilsGrid() {
+    }
+
+    public static UtilsGrid getInstance() {
+        if (instance == null) {
+            instance = new UtilsGrid();
+        }
+        return instance;
+    }
+
+    /**
+     * Installs the striped renderer on every column currently in the table.
+     */
+    public void setColorColumns(JTable table) {
+        int columnCount = table.getColumnCount();
+
+        for (int i = 0; i < columnCount; i++) {
+            StripedTableCellRenderer.installInColumn(table, i, Color.BLUE, Color.WHITE, null, null);
+        }
+    }
+
+    /**
+     * Layout 0 pins exact widths by setting preferred, min and max alike, so the user cannot
+     * resize those columns.
+     */
+    public void setSizeColumns(JTable table, int tipoLayout) {
+        TableColumnModel tcm = table.getColumnModel();
+        int columnCount = table.getColumnCount();
+
+        // Layout 0 needs at least 32 columns or getColumn throws; column 19 is never given a
+        // width.
+        if (tipoLayout == 0) {
+            for (int i = 0; i < 7; i++) {
+                tcm.getColumn(i).setPreferredWidth(100);
+                tcm.getColumn(i).setMinWidth(100);
+                tcm.getColumn(i).setMaxWidth(100);
+            }
+            tcm.getColumn(7).setPreferredWidth(160);
+            tcm.getColumn(7).setMinWidth(160);
+            tcm.getColumn(7).setMaxWidth(160);
+
+            for (int i = 8; i < 18; i++) {
+                tcm.getColumn(i).setPreferredWidth(160);
+                tcm.getColumn(i).setMinWidth(160);
+                tcm.getColumn(i).setMaxWidth(160);
+            }
+            tcm.getColumn(18).setPreferredWidth(160);
+            tcm.getColumn(18).setMinWidth(160);
+            tcm.getColumn(18).setMaxWidth(160);
+            for (int i = 20; i < 26; i++) {
+                tcm.getColumn(i).setPreferredWidth(160);
+                tcm.getColumn(i).setMinWidth(160);
+                tcm.getColumn(i).setMaxWidth(160);
+            }
+            tcm.getColumn(26).setPreferredWidth(160);
+            tcm.getColumn(26).setMinWidth(160);
+            tcm.getColumn(26).setMaxWidth(160);
+            tcm.getColumn(27).setPreferredWidth(160);
+            tcm.getColumn(27).setMinWidth(160);
+            tcm.getColumn(27).setMaxWidth(160);
+            tcm.getColumn(28).setPreferredWidth(160);
+            tcm.getColumn(28).setMinWidth(160);
+            tcm.getColumn(28).setMaxWidth(160);
+            tcm.getColumn(29).setPreferredWidth(200);
+            tcm.getColumn(29).setMinWidth(200);
+            tcm.getColumn(29).setMaxWidth(200);
+            tcm.getColumn(30).setPreferredWidth(160);
+            tcm.getColumn(30).setMinWidth(160);
+            tcm.getColumn(30).setMaxWidth(160);
+            tcm.getColumn(31).setPreferredWidth(200);
+            tcm.getColumn(31).setMinWidth(200);
+            tcm.getColumn(31).setMaxWidth(200);
+
+            // Auto-resize is turned off so the fixed widths hold and a horizontal scroll bar is
+            // used instead of squeezing columns.
+            table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+            table.setAutoscrolls(true);
+        } else if (tipoLayout == 1) {
+            // Only column 6 is sized, and only when the table has at least seven columns;
+            // otherwise the resize mode is left unchanged.
+            for (int i = 0; i < columnCount; i++) {
+                if (i == 6) {
+                    tcm.getColumn(6).setPreferredWidth(100);
+                    table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+                }
+            }
+        }
+
+
+    }
+}
