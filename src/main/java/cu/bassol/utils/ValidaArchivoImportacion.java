@@ -1,10 +1,10 @@
 package cu.bassol.utils;
 
 import cu.bassol.utils.grid.Grid;
-import cu.bassol.utils.importacion.LYtipoB;
+import cu.bassol.utils.xmlbean.LYtipoB;
 import cu.bassol.utils.importacion.LYtipoC;
 import cu.bassol.utils.importacion.LYtipoD;
-import cu.bassol.utils.importacion.LYtipoDomiciliacion;
+import cu.bassol.utils.xmlbean.LYtipoDomiciliacion;
 import cu.bassol.utils.importacion.LYtipoTarjetas;
 import cu.bassol.vista.convertir.RespuestaValidaLayout;
 

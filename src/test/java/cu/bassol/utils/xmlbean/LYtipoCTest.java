@@ -1,0 +1,37 @@
+package cu.bassol.utils.xmlbean;
+
+import static org.junit.Assert.*;
+
+import cu.bassol.Muestras;
+import cu.bassol.vista.convertir.RespuestaValidaLayout;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LYtipoCTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private RespuestaValidaLayout valida(String[] lineas, int tipo) throws Exception {
+        File f = Muestras.escribe(tmp.getRoot(), "c.txt", lineas);
+        return new LYtipoC().validaRegistro(f.getPath(), tipo);
+    }
+
+    @Test
+    public void c5ValidoYTotalGlobalErroneo() throws Exception {
+        RespuestaValidaLayout r = valida(Muestras.c5(), 3);
+        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
+        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        assertEquals(2, r.getLayuoutC().getRegistrosDetalle().size());
+
+        String[] mal = Muestras.c5();
+        mal[1] = "21001" + Muestras.ceros(400051, 18) + mal[1].substring(23);
+        r = valida(mal, 3);
+        assertTrue(r.getErrorValida().getError());
+        assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("El importe Global no corresponde"));
+    }
+}
