@@ -55,4 +55,47 @@ public class Muestras {
         w.close();
         return f;
     }
+
+    /** Lines of a C7 (interbank) file paying to the given bank, with the names in Banamex form (NOMBRE,PATERNO/MATERNO). */
+    public static String[] c7(String banco) {
+        String[] l = c("07", banco, "00000000000001234567");
+        l[2] = l[2].substring(0, 85) + pad("JUAN,PEREZ/LOPEZ", 55) + l[2].substring(140);
+        l[3] = l[3].substring(0, 85) + pad("MARIA,GOMEZ/RUIZ", 55) + l[3].substring(140);
+        return l;
+    }
+
+    /** Lines of a D15 (NOMINA BANAMEX) file with two details of 1500.00 and 2500.50 and the given RFC. */
+    public static String[] d15(String rfc) {
+        long total = 150000 + 250050;
+        return new String[] {
+            "1000012345678" + fecha("yyMMdd") + "0001" + pad("EMPRESA DE PRUEBA SA DE CV", 36) + pad("NOMINA QUINCENAL", 20) + "15" + "D" + "01",
+            "21001" + ceros(total, 18) + "01" + "00000000001231234567" + ceros(2, 6),
+            "30" + "001" + "01" + "001" + ceros(150000, 18) + "01" + "00000000001231234567" + ceros(1, 16) + pad("JUAN,PEREZ/LOPEZ", 55) + pad("REFERENCIA UNO 1", 35) + pad("", 105) + "0000" + "00" + pad(rfc, 14) + ceros(0, 8) + pad("", 130),
+            "30" + "001" + "01" + "001" + ceros(250050, 18) + "01" + "00000000001237654321" + ceros(2, 16) + pad("MARIA,GOMEZ/RUIZ", 55) + pad("REFERENCIA UNO 2", 35) + pad("", 105) + "0000" + "00" + pad(rfc, 14) + ceros(0, 8) + pad("", 130),
+            "4001" + ceros(2, 6) + ceros(total, 18) + "000001" + ceros(total, 18) };
+    }
+
+    /** Lines of a B9 (ORDENES DE PAGO REFERENCIADAS) file with one order of 1500.00. */
+    public static String[] b9() {
+        return new String[] {
+            "1000012345678" + fecha("ddMMyyyy") + "0001" + pad("EMPRESA DE PRUEBA SA DE CV", 36) + pad("PAGOS", 20) + "09" + pad("", 40) + "B01",
+            "21001" + ceros(150000, 18) + "01" + "0001" + "00000000001231234567" + pad("", 20),
+            "307" + "0870" + pad("EMISOR", 16) + ceros(1500, 17) + ".00" + pad("", 34) + pad("JUAN PEREZ LOPEZ", 55) + pad("", 40) + "0002" + pad("", 6) + "001" + "1" + pad("REF0000001", 20) + pad("1", 10) + pad("2", 10) + fecha("ddMMyyyy") + pad("", 13) + ceros(0, 12) + "99" + pad("", 31) + ceros(0, 4),
+            "4001" + ceros(1, 6) + ceros(150000, 18) + "000001" + ceros(150000, 18) };
+    }
+
+    /** Lines of a card request file with one product-1 card. */
+    public static String[] tarjetas() {
+        return new String[] {
+            pad("1000012345678" + fecha("yyyyMMdd") + "0001" + ceros(1, 6), 491),
+            pad("2" + "1" + "1" + ceros(1, 16) + "01" + pad("JUAN,PEREZ/LOPEZ", 55) + "19800101" + pad("CALLE 1", 36) + pad("CENTRO", 24) + "001000" + pad("CUAUHTEMOC", 20) + "01" + "4000000000000002" + "1" + "1" + "0001", 491) };
+    }
+
+    /** Lines of a direct debit file with one charge of 123.45 to a Banamex account. */
+    public static String[] domiciliacion() {
+        return new String[] {
+            "01" + ceros(1, 7) + "30" + "002" + "E" + "2" + "1200001" + fecha("yyyyMMdd") + "01" + "00" + pad("", 25) + pad("EMPRESA DE PRUEBA SA DE CV", 40) + pad("AAA010101AAA", 18) + pad("", 182) + "000012345678" + "01" + pad("", 86),
+            pad("02" + ceros(2, 7) + "30" + "01" + ceros(12345, 15) + ceros(0, 8) + ceros(0, 6) + pad("", 18) + "51" + ceros(0, 8) + "002" + "01" + "00000000001231234567" + pad("CLIENTE", 40) + pad("SERVICIO", 40) + pad("TITULAR", 40) + ceros(0, 15) + ceros(0, 7) + pad("LEYENDA", 40) + "00" + pad("", 21) + "00" + "00" + "0" + ceros(0, 6) + ceros(0, 8) + "00", 400),
+            pad("09" + ceros(3, 7) + "30" + "1200001" + ceros(1, 7) + ceros(12345, 18), 400) };
+    }
 }

@@ -59,10 +59,9 @@ public class LeerBanco {
 			}						
 		}
 		
-		// The array is sized one less than the matches: with 5 matching lines, the first 4 are
-		// returned.
-		String valor[] = new String[aux.size()-1];
-		for(int i=0;i<aux.size()-1;i++ ){			 
+		// Every matching bank is returned.
+		String valor[] = new String[aux.size()];
+		for(int i=0;i<aux.size();i++ ){			 
 			valor[i] = (String) aux.get(i);
 		}
 		
@@ -80,8 +79,8 @@ public class LeerBanco {
 			}						
 		}
 		
-		String valor[] = new String[aux.size()-1];
-		for(int i=0;i<aux.size()-1;i++ ){			 
+		String valor[] = new String[aux.size()];
+		for(int i=0;i<aux.size();i++ ){			 
 			valor[i] = (String) aux.get(i);
 		}
 		

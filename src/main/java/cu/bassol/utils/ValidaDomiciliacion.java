@@ -13,7 +13,7 @@ public class ValidaDomiciliacion {
     public boolean validFechaPresentacion(String fecha)//Valida la fecha de pago
     {
         boolean ban = false;
-        String f = Fecha.getInstance().fechaActual("");
+        String f = Fecha.getInstance().fechaActual("yyyyMMdd");
         String anio = f.substring(0, 4);
         String mes = f.substring(4, 6);
         String dia = f.substring(6, 8);

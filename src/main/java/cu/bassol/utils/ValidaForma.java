@@ -53,7 +53,7 @@ public class ValidaForma {
      * Three or four letters or spaces, six digits, then three word characters, anchored at both
      * ends.
      */
-    private final String valid_rfc="^([A-Za-z\\s]{3,4})\\d{6}([A-Za-z\\w]{3})$";
+    static final String valid_rfc="^([A-Za-z\\s]{3,4})\\d{6}([A-Za-z\\w]{3})$";
     /**
      * Four capitals or Ñ, six digits, six capitals or Ñ, two digits: 18 characters in all.
      * Lowercase input never matches.

@@ -14,7 +14,7 @@ public class ValidaFormatoD15 {
 
     public boolean validFechaPagoD15(String fecha)//Valida la fecha de pago
     {
-        String fecha2 = Fecha.getInstance().fechaActual("");
+        String fecha2 = Fecha.getInstance().fechaActual("yyMMdd");
         String anio = fecha2.substring(0, 2);
         String mes = fecha2.substring(2, 4);
         String dia = fecha2.substring(4, 6);
@@ -32,7 +32,7 @@ public class ValidaFormatoD15 {
 
     public boolean validFechaPagoD15LibreExcel(String fecha)//Valida la fecha de pago
     {
-        String fecha2 = Fecha.getInstance().fechaActual("");
+        String fecha2 = Fecha.getInstance().fechaActual("yyMMdd");
         String anio = fecha2.substring(0, 2);
         String mes = fecha2.substring(2, 4);
         String dia = fecha2.substring(4, 6);
@@ -60,7 +60,7 @@ public class ValidaFormatoD15 {
 
     public boolean validRfc(String rfc) {
         if (rfc != null) {
-            String valid_rfc = "";
+            String valid_rfc = ValidaForma.valid_rfc;
 
             Pattern pattern = null;
             Matcher matcher = null;

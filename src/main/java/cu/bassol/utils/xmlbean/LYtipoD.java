@@ -586,14 +586,14 @@ public class LYtipoD {
                                 // A blank RFC is optional and skips both RFC checks.
                                 if (regDetalleD15.getRfcDetalle().trim().length() !=
                                     0) {
-                                    if (regDetalleD15.getRfcDetalle().length() >
+                                    if (regDetalleD15.getRfcDetalle().trim().length() >
                                         13) {
                                         mensajesError.append("Linea: " +
                                                              numeroLinea +
                                                              " >> El RFC debe ser máximo de longitud 13 \n");
                                         error.setError(true);
                                         errorDetalle = true;
-                                    } else if (!validaFormatoD15.validRfc(regDetalleD15.getRfcDetalle())) {
+                                    } else if (!validaFormatoD15.validRfc(regDetalleD15.getRfcDetalle().trim())) {
                                         mensajesError.append("Linea: " +
                                                              numeroLinea +
                                                              " >> El RFC no tiene formato válido 13 \n");

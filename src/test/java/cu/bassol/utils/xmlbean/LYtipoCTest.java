@@ -34,4 +34,15 @@ public class LYtipoCTest {
         assertTrue(r.getErrorValida().getError());
         assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("El importe Global no corresponde"));
     }
+
+    @Test
+    public void c7BancoConocidoYDesconocido() throws Exception {
+        RespuestaValidaLayout r = valida(Muestras.c7("0002"), 2);
+        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
+        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+
+        r = valida(Muestras.c7("0999"), 2);
+        assertTrue(r.getErrorValida().getError());
+        assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("El valor de 0999 No es una Clave de Banco válida"));
+    }
 }

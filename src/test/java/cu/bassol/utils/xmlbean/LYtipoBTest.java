@@ -1,0 +1,33 @@
+package cu.bassol.utils.xmlbean;
+
+import static org.junit.Assert.*;
+
+import cu.bassol.Muestras;
+import cu.bassol.vista.convertir.RespuestaValidaLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LYtipoBTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private RespuestaValidaLayout valida(String[] lineas) throws Exception {
+        return new LYtipoB().validaRegistro(Muestras.escribe(tmp.getRoot(), "b9.txt", lineas).getPath());
+    }
+
+    @Test
+    public void b9ValidoYCaducidadAntesDelPago() throws Exception {
+        RespuestaValidaLayout r = valida(Muestras.b9());
+        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
+        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+
+        String[] mal = Muestras.b9();
+        mal[2] = mal[2].substring(0, 226) + "01012000" + mal[2].substring(234);
+        r = valida(mal);
+        assertTrue(r.getErrorValida().getError());
+        assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("La Fecha 01012000 No es válida para la Fecha de Pago"));
+    }
+}

@@ -1,0 +1,37 @@
+package cu.bassol.utils.xmlbean;
+
+import static org.junit.Assert.*;
+
+import cu.bassol.Muestras;
+import cu.bassol.vista.convertir.RespuestaValidaLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LYtipoDTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private RespuestaValidaLayout valida(String[] lineas) throws Exception {
+        return new LYtipoD().validaRegistro(Muestras.escribe(tmp.getRoot(), "d15.txt", lineas).getPath());
+    }
+
+    @Test
+    public void d15ConRfcValidoYErroresDeRfcYLongitud() throws Exception {
+        RespuestaValidaLayout r = valida(Muestras.d15("PEJL800101AB1"));
+        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
+        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        assertEquals(2, r.getLayoutD15().getRegistrosDetalle().size());
+
+        r = valida(Muestras.d15("PEJL8001"));
+        assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("Linea: 3 >> El RFC no tiene formato válido"));
+
+        String[] corta = Muestras.d15("PEJL800101AB1");
+        corta[2] = corta[2].substring(0, 418);
+        r = valida(corta);
+        assertTrue(r.getErrorLongitud().getError());
+        assertTrue(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getMensaje().contains("Linea 3 >> contiene menos de 419 posiciones"));
+    }
+}
