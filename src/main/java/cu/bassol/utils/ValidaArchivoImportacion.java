@@ -133,7 +133,7 @@ public class ValidaArchivoImportacion {
                         }else {
                             JOptionPane.showMessageDialog(null, "Sólo se permite importar archivos del mismo tipo de Layout");
                         }
-                    } else if (strLine.substring(9, 11).equals("30") && strLine.substring(14, 15).equals("") &&
+                    } else if (strLine.substring(9, 11).equals("30") && strLine.substring(14, 15).equals("E") &&
                             strLine.substring(15, 16).equals("2") && strLine.length()==400) {
                         LYtipoDomiciliacion layoutDomiciliacion = new LYtipoDomiciliacion();
                         if (tipoLayout==16) {
