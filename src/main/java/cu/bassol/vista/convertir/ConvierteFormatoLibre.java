@@ -161,7 +161,7 @@ public class ConvierteFormatoLibre extends JFrame {
     private int tipoTarjetaAnt;
     private int limiteMinimo;
     private boolean hasDecimal;// true decimales false sin decimales
-    private ParametroFormatoLibre parametros;
+    protected ParametroFormatoLibre parametros;
     private boolean seleccionGeneral;
     private boolean seleccionDetalle;
     private TiposTarjetas tarjetaUno = new TiposTarjetas();
@@ -191,6 +191,14 @@ public class ConvierteFormatoLibre extends JFrame {
         setBotonesGeneral(false);
         setBotonesDetalle(false);
         setTipoTarjeta(false);
+        leeMuestra();
+    }
+
+    /**
+     * Shows the sample lines of the file. The Excel window (ConvierteFormatoExcel) reads them from
+     * its sheet instead.
+     */
+    protected void leeMuestra() {
         StringBuffer linea = new StringBuffer();
 
         try {
@@ -1043,77 +1051,98 @@ public class ConvierteFormatoLibre extends JFrame {
     }
 
     private void jbtnAgregarGeneralActionPerformed(ActionEvent evt) {
-        ValidaForma valida = new ValidaForma();
-        // Each validation spec string reads "label:rule:flag". The rules used here are numericoM0
-        // for the line number, and rango1/rango2 for the start and end of a range.
-        cu.bassol.utils.Error validacion = valida.validaCampos(
-                new Object[][]{{jtxtLinea, "Numero de Línea:numericoM0:1"}, {jtxtPosicionGeneral1, "Rango de Posiciones:rango1:1"},
-            {jtxtPosicionGeneral2, "Rango de Posiciones:rango2:1"}});
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
-        } else {
-            RespuestaRango respRango = Utils.getInstance().validaRango(tipoLayout, jcmbDatosGenerales.getSelectedItem().toString(),
-                    Integer.parseInt(jtxtPosicionGeneral1.getText()), Integer.parseInt(jtxtPosicionGeneral2.getText()));
-
-            // isRangoValido() returning true means the range exceeds the maximum width allowed for
-            // this field, so it is rejected. getRango() holds that maximum.
-            if (respRango.isRangoValido()) {
-                JOptionPane.showMessageDialog(this, "El rango del dato: " + jcmbDatosGenerales.getSelectedItem().toString() + " No puede ser mayor a " + respRango.getRango()
-                        + " posiciones");
-            } else {
-                // seleccionGeneral is set when a field is picked in the combo and cleared after
-                // one add. This guards against adding the same pick twice with repeated clicks.
-                if (seleccionGeneral) {
-                    seleccionGeneral = false;
-                    capturaGeneral.add(jcmbDatosGenerales.getSelectedItem().toString());
-                    DefaultTableModel model = (DefaultTableModel) jtblGeneral.getModel();
-                    model.addRow(new Object[]{jcmbDatosGenerales.getSelectedItem().toString(), jtxtLinea.getText(), jtxtPosicionGeneral1.getText(), jtxtPosicionGeneral2.getText()});
-                    editParametrosGeneral(false);
-                    LimpiaForma lf = new LimpiaForma();
-                    lf.limpiaCampos(new Object[]{jtxtLinea, jtxtPosicionGeneral1, jtxtPosicionGeneral2});
-                }
+        if (validaGeneral("Numero de Línea", "dato")) {
+            // seleccionGeneral is set when a field is picked in the combo and cleared after
+            // one add. This guards against adding the same pick twice with repeated clicks.
+            if (seleccionGeneral) {
+                seleccionGeneral = false;
+                capturaGeneral.add(jcmbDatosGenerales.getSelectedItem().toString());
+                DefaultTableModel model = (DefaultTableModel) jtblGeneral.getModel();
+                // A model with fewer columns (the Excel window's) drops the values past its last one.
+                model.addRow(new Object[]{jcmbDatosGenerales.getSelectedItem().toString(), jtxtLinea.getText(), jtxtPosicionGeneral1.getText(), jtxtPosicionGeneral2.getText()});
+                editParametrosGeneral(false);
+                LimpiaForma lf = new LimpiaForma();
+                lf.limpiaCampos(new Object[]{jtxtLinea, jtxtPosicionGeneral1, jtxtPosicionGeneral2});
             }
         }
     }
 
-    private void jbtnAgregarDetalleActionPerformed(ActionEvent evt) {
+    /**
+     * Checks the line and positions of a general field, showing why when they do not pass. The
+     * Excel window overrides it, because a column has no width to check.
+     */
+    protected boolean validaGeneral(String linea, String dato) {
+        // Each validation spec string reads "label:rule:flag". The rules used here are numericoM0
+        // for the line number, and rango1/rango2 for the start and end of a range.
+        if (!validaCampos(new Object[][]{{jtxtLinea, linea + ":numericoM0:1"}, {jtxtPosicionGeneral1, "Rango de Posiciones:rango1:1"},
+            {jtxtPosicionGeneral2, "Rango de Posiciones:rango2:1"}})) {
+            return false;
+        }
+        RespuestaRango respRango = Utils.getInstance().validaRango(tipoLayout, jcmbDatosGenerales.getSelectedItem().toString(),
+                Integer.parseInt(jtxtPosicionGeneral1.getText()), Integer.parseInt(jtxtPosicionGeneral2.getText()));
+
+        // isRangoValido() returning true means the range exceeds the maximum width allowed for
+        // this field, so it is rejected. getRango() holds that maximum.
+        if (respRango.isRangoValido()) {
+            JOptionPane.showMessageDialog(this, "El rango del " + dato + ": " + jcmbDatosGenerales.getSelectedItem().toString() + " No puede ser mayor a " + respRango.getRango()
+                    + " posiciones");
+            return false;
+        }
+        return true;
+    }
+
+    protected boolean validaCampos(Object[][] campos) {
         ValidaForma valida = new ValidaForma();
-        cu.bassol.utils.Error validacion = valida.validaCampos(
-                new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
-            {jtxtPosicionDetalle1, "Rango de Posiciones:rango1:1"}, {jtxtPosicionDetalle2, "Rango de Posiciones:rango2:1"}});
+        cu.bassol.utils.Error validacion = valida.validaCampos(campos);
         if (validacion.getError()) {
             JOptionPane.showMessageDialog(this, validacion.getMensaje());
-        } else {
-            RespuestaRango respRango = Utils.getInstance().validaRango(tipoLayout, jcmbDatosDetalle.getSelectedItem().toString(),
-                    Integer.parseInt(jtxtPosicionDetalle1.getText()), Integer.parseInt(jtxtPosicionDetalle2.getText()));
-            boolean respRangoMinimo = Utils.getInstance().validaRangoMinimo(limiteMinimo, jcmbDatosDetalle.getSelectedItem().toString(),
-                    Integer.parseInt(jtxtPosicionDetalle1.getText()), Integer.parseInt(jtxtPosicionDetalle2.getText()));
-            if (respRango.isRangoValido()) {
-                JOptionPane.showMessageDialog(this, "El rango del dato: " + jcmbDatosDetalle.getSelectedItem().toString() + " No puede ser mayor a " + respRango.getRango()
-                        + " posiciones");
-            } else {
-                // validaRangoMinimo returning true means the range is narrower than limiteMinimo.
-                if (respRangoMinimo) {
-                    JOptionPane.showMessageDialog(this, "El rango del dato: " + jcmbDatosDetalle.getSelectedItem().toString() + " No puede ser menor a " + limiteMinimo
-                            + " posiciones");
-                } else {
-                    if (seleccionDetalle) {
-                        seleccionDetalle = false;
-                        capturaDetalle.add(jcmbDatosDetalle.getSelectedItem().toString());
-                        DefaultTableModel model = (DefaultTableModel) jtblDetalle.getModel();
-                        model.addRow(new Object[]{jcmbDatosDetalle.getSelectedItem().toString(), jtxtRangosLinea1.getText(), jtxtRangosLinea2.getText(), jtxtPosicionDetalle1.getText(),
-                            jtxtPosicionDetalle2.getText()});
-                        editParametrosDetalle(false);
-                        LimpiaForma lf = new LimpiaForma();
-                        lf.limpiaCampos(new Object[]{jtxtPosicionDetalle1, jtxtPosicionDetalle2});
-                        // The line range stays locked after the first detail row, so later detail
-                        // fields reuse it.
-                        jtxtRangosLinea1.setEnabled(false);
-                        jtxtRangosLinea2.setEnabled(false);
-                    }
-                }
+        }
+        return !validacion.getError();
+    }
+
+    private void jbtnAgregarDetalleActionPerformed(ActionEvent evt) {
+        if (validaDetalle("dato")) {
+            if (seleccionDetalle) {
+                seleccionDetalle = false;
+                capturaDetalle.add(jcmbDatosDetalle.getSelectedItem().toString());
+                DefaultTableModel model = (DefaultTableModel) jtblDetalle.getModel();
+                model.addRow(new Object[]{jcmbDatosDetalle.getSelectedItem().toString(), jtxtRangosLinea1.getText(), jtxtRangosLinea2.getText(), jtxtPosicionDetalle1.getText(),
+                    jtxtPosicionDetalle2.getText()});
+                editParametrosDetalle(false);
+                LimpiaForma lf = new LimpiaForma();
+                lf.limpiaCampos(new Object[]{jtxtPosicionDetalle1, jtxtPosicionDetalle2});
+                // The line range stays locked after the first detail row, so later detail
+                // fields reuse it.
+                jtxtRangosLinea1.setEnabled(false);
+                jtxtRangosLinea2.setEnabled(false);
             }
         }
+    }
+
+    /**
+     * Checks the line range and positions of a detail field, as validaGeneral does.
+     */
+    protected boolean validaDetalle(String dato) {
+        if (!validaCampos(new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
+            {jtxtPosicionDetalle1, "Rango de Posiciones:rango1:1"}, {jtxtPosicionDetalle2, "Rango de Posiciones:rango2:1"}})) {
+            return false;
+        }
+        RespuestaRango respRango = Utils.getInstance().validaRango(tipoLayout, jcmbDatosDetalle.getSelectedItem().toString(),
+                Integer.parseInt(jtxtPosicionDetalle1.getText()), Integer.parseInt(jtxtPosicionDetalle2.getText()));
+        boolean respRangoMinimo = Utils.getInstance().validaRangoMinimo(limiteMinimo, jcmbDatosDetalle.getSelectedItem().toString(),
+                Integer.parseInt(jtxtPosicionDetalle1.getText()), Integer.parseInt(jtxtPosicionDetalle2.getText()));
+        if (respRango.isRangoValido()) {
+            JOptionPane.showMessageDialog(this, "El rango del " + dato + ": " + jcmbDatosDetalle.getSelectedItem().toString() + " No puede ser mayor a " + respRango.getRango()
+                    + " posiciones");
+            return false;
+        }
+        // validaRangoMinimo returning true means the range is narrower than limiteMinimo.
+        if (respRangoMinimo) {
+            JOptionPane.showMessageDialog(this, "El rango del " + dato + ": " + jcmbDatosDetalle.getSelectedItem().toString() + " No puede ser menor a " + limiteMinimo
+                    + " posiciones");
+            return false;
+        }
+        return true;
     }
 
     private void jbtnConvertirActionPerformed(ActionEvent evt) {
@@ -1176,53 +1205,8 @@ public class ConvierteFormatoLibre extends JFrame {
                             // becomes "field,line,start-end\n", for example "Sucursal,1,5-8". A
                             // detail row becomes "field,lineStart-lineEnd,posStart-posEnd\n", for
                             // example "Importe,2-40,10-22".
-                            String campos = null, valuesGenerales = "", valuesDetalle = "";
-                            DefaultTableModel model = (DefaultTableModel) jtblGeneral.getModel();
-                            for (int i = 0; i < model.getRowCount(); i++) {
-                                for (int j = 0; j < model.getColumnCount(); j++) {
-                                    campos = (String) model.getValueAt(i, j);
-                                    switch (j) {
-                                        case 0:
-                                            valuesGenerales += campos + ",";
-                                            break;
-                                        case 1:
-                                            valuesGenerales += campos + ",";
-                                            break;
-                                        case 2:
-                                            valuesGenerales += campos + "-";
-                                            break;
-                                        case 3:
-                                            valuesGenerales += campos + "\n";
-                                            break;
-                                    }
-                                }
-                            }
+                            String valuesGenerales = valores(jtblGeneral, ",,-"), valuesDetalle = valores(jtblDetalle, ",-,-");
 
-                            model = (DefaultTableModel) jtblDetalle.getModel();
-                            for (int i = 0; i < model.getRowCount(); i++) {
-                                for (int j = 0; j < model.getColumnCount(); j++) {
-                                    campos = (String) model.getValueAt(i, j);
-                                    switch (j) {
-                                        case 0:
-                                            valuesDetalle += campos + ",";
-                                            break;
-                                        case 1:
-                                            valuesDetalle += campos + "-";
-                                            break;
-                                        case 2:
-                                            valuesDetalle += campos + ",";
-                                            break;
-                                        case 3:
-                                            valuesDetalle += campos + "-";
-                                            break;
-                                        case 4:
-                                            valuesDetalle += campos + "\n";
-                                            break;
-                                    }
-                                }
-                            }
-
-                            LYtipoCLibre layoutC = null;
                             switch (tipoLayout) {
                                 case 0:
                                     // For cards, the current detail mapping is stored under its
@@ -1286,8 +1270,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                             // returns null at end of file.
                                             break;
                                     }
-                                    LYtipoTarjetasLibre layoutTarjetas = new LYtipoTarjetasLibre();
-                                    respuestaXML = layoutTarjetas.validaRegistro(parametros, valuesGenerales, TiposDeTarjetas, registroTarjeta);
+                                    respuestaXML = validaTarjetas(parametros, valuesGenerales, TiposDeTarjetas, registroTarjeta);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         // Phrases "type of" and "element in" are removed from the
@@ -1315,8 +1298,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     break;
                                 case 1:
                                     System.out.println(datosGenerales.toString());
-                                    LYtipoDLibre layoutD15 = new LYtipoDLibre();
-                                    respuestaXML = layoutD15.validaRegistro(parametros, valuesGenerales, valuesDetalle, datosGenerales);
+                                    respuestaXML = validaD15(parametros, valuesGenerales, valuesDetalle, datosGenerales);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1338,8 +1320,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 2:
-                                    layoutC = new LYtipoCLibre();
-                                    respuestaXML = layoutC.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
+                                    respuestaXML = validaC(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1361,8 +1342,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 3:
-                                    layoutC = new LYtipoCLibre();
-                                    respuestaXML = layoutC.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
+                                    respuestaXML = validaC(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1384,8 +1364,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 4:
-                                    layoutC = new LYtipoCLibre();
-                                    respuestaXML = layoutC.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
+                                    respuestaXML = validaC(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1407,8 +1386,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 6:
-                                    layoutC = new LYtipoCLibre();
-                                    respuestaXML = layoutC.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
+                                    respuestaXML = validaC(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1430,8 +1408,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 7:
-                                    layoutC = new LYtipoCLibre();
-                                    respuestaXML = layoutC.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
+                                    respuestaXML = validaC(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1453,8 +1430,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 16:
-                                    LYtipoDomiciliacionLibre layoutDomiciliacion = new LYtipoDomiciliacionLibre();
-                                    respuestaXML = layoutDomiciliacion.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroDomicialion, hasDecimal);
+                                    respuestaXML = validaDomiciliacion(parametros, valuesGenerales, valuesDetalle, registroDomicialion, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1476,8 +1452,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 17:
-                                    LYtipoBLibre layoutB = new LYtipoBLibre();
-                                    respuestaXML = layoutB.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroGeneral, hasDecimal);
+                                    respuestaXML = validaB(parametros, valuesGenerales, valuesDetalle, registroGeneral, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1499,8 +1474,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                     }
                                     break;
                                 case 18:
-                                    layoutC = new LYtipoCLibre();
-                                    respuestaXML = layoutC.validaRegistro(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
+                                    respuestaXML = validaC(parametros, valuesGenerales, valuesDetalle, registroControl, registroGlobal, tipoLayout, hasDecimal);
                                     if (respuestaXML.getErrorValida().getError()) {
                                         String mensaje = respuestaXML.getErrorValida().getMensaje();
                                         String cadenaUno = replace(mensaje, "type of", "");
@@ -1612,6 +1586,48 @@ public class ConvierteFormatoLibre extends JFrame {
         }
     }
 
+    /**
+     * The validators of the Convertir button, one per layout kind; the Excel window calls the
+     * *LibreExcel ones.
+     */
+    protected RespuestaValidaLayout validaTarjetas(ParametroFormatoLibre p, String generales, List tarjetas, EncabezadoTarjeta encabezado) {
+        return new LYtipoTarjetasLibre().validaRegistro(p, generales, tarjetas, encabezado);
+    }
+
+    protected RespuestaValidaLayout validaD15(ParametroFormatoLibre p, String generales, String detalle, RegistrodeControlD15 control) {
+        return new LYtipoDLibre().validaRegistro(p, generales, detalle, control);
+    }
+
+    protected RespuestaValidaLayout validaC(ParametroFormatoLibre p, String generales, String detalle, RegistrodeControl control, RegistroGlobal global, int tipo,
+            boolean decimales) {
+        return new LYtipoCLibre().validaRegistro(p, generales, detalle, control, global, tipo, decimales);
+    }
+
+    protected RespuestaValidaLayout validaDomiciliacion(ParametroFormatoLibre p, String generales, String detalle, EncabezadoDomiciliacion encabezado,
+            boolean decimales) {
+        return new LYtipoDomiciliacionLibre().validaRegistro(p, generales, detalle, encabezado, decimales);
+    }
+
+    protected RespuestaValidaLayout validaB(ParametroFormatoLibre p, String generales, String detalle, DatosGenerales datos, boolean decimales) {
+        return new LYtipoBLibre().validaRegistro(p, generales, detalle, datos, decimales);
+    }
+
+    /**
+     * Each cell is followed by its separator and the last cell of a row by a line break. The
+     * Excel window's tables end at a single column, so their rows come out "field,line,column"
+     * and "field,lineStart-lineEnd,column", as the *LibreExcel validators read them.
+     */
+    private static String valores(JTable tabla, String separadores) {
+        DefaultTableModel model = (DefaultTableModel) tabla.getModel();
+        String valores = "";
+        for (int i = 0; i < model.getRowCount(); i++) {
+            for (int j = 0; j < model.getColumnCount(); j++) {
+                valores += model.getValueAt(i, j) + (j < model.getColumnCount() - 1 ? separadores.substring(j, j + 1) : "\n");
+            }
+        }
+        return valores;
+    }
+
     private void jbtnSalirActionPerformed(ActionEvent evt) {
         this.dispose();
     }
@@ -1639,7 +1655,10 @@ public class ConvierteFormatoLibre extends JFrame {
                 jcmbDatosGenerales.setEnabled(false);
                 jtxtLinea.setText(datos.get(1));
                 jtxtPosicionGeneral1.setText(datos.get(2));
-                jtxtPosicionGeneral2.setText(datos.get(3));
+                // The Excel window's rows end at their one column.
+                if (datos.size() > 3) {
+                    jtxtPosicionGeneral2.setText(datos.get(3));
+                }
             }
         }
     }
@@ -1663,7 +1682,9 @@ public class ConvierteFormatoLibre extends JFrame {
                 jtxtRangosLinea1.setText(datos.get(1));
                 jtxtRangosLinea2.setText(datos.get(2));
                 jtxtPosicionDetalle1.setText(datos.get(3));
-                jtxtPosicionDetalle2.setText(datos.get(4));
+                if (datos.size() > 4) {
+                    jtxtPosicionDetalle2.setText(datos.get(4));
+                }
             }
         }
     }
@@ -1678,31 +1699,20 @@ public class ConvierteFormatoLibre extends JFrame {
             jbtnAgregarGeneral.setEnabled(false);
             jcmbDatosGenerales.setEnabled(false);
         } else {
-            ValidaForma valida = new ValidaForma();
-            cu.bassol.utils.Error validacion = valida.validaCampos(
-                    new Object[][]{{jtxtLinea, "Número de Línea:numericoM0:1"}, {jtxtPosicionGeneral1, "Rango de Posiciones:rango1:1"},
-                {jtxtPosicionGeneral2, "Rango de Posiciones:rango2:1"}});
-            if (validacion.getError()) {
-                JOptionPane.showMessageDialog(this, validacion.getMensaje());
-            } else {
-                RespuestaRango respRango = Utils.getInstance().validaRango(tipoLayout, jcmbDatosGenerales.getSelectedItem().toString(),
-                        Integer.parseInt(jtxtPosicionGeneral1.getText()), Integer.parseInt(jtxtPosicionGeneral2.getText()));
-                if (respRango.isRangoValido()) {
-                    JOptionPane.showMessageDialog(this, "El rango del campo: " + jcmbDatosGenerales.getSelectedItem().toString() + " No puede ser mayor a " + respRango.getRango()
-                            + " posiciones");
-                } else {
-                    DefaultTableModel model = (DefaultTableModel) jtblGeneral.getModel();
-                    int rowIndex = jtblGeneral.getSelectedRow();
-                    model.setValueAt(jtxtLinea.getText(), rowIndex, 1);
-                    model.setValueAt(jtxtPosicionGeneral1.getText(), rowIndex, 2);
+            if (validaGeneral("Número de Línea", "campo")) {
+                DefaultTableModel model = (DefaultTableModel) jtblGeneral.getModel();
+                int rowIndex = jtblGeneral.getSelectedRow();
+                model.setValueAt(jtxtLinea.getText(), rowIndex, 1);
+                model.setValueAt(jtxtPosicionGeneral1.getText(), rowIndex, 2);
+                if (model.getColumnCount() > 3) {
                     model.setValueAt(jtxtPosicionGeneral2.getText(), rowIndex, 3);
-                    JOptionPane.showMessageDialog(this, "El registro se editó con éxito");
-                    activaComboGeneral = true;
-                    jcmbDatosGenerales.setSelectedIndex(0);
-                    jcmbDatosGenerales.setEnabled(true);
-                    editParametrosGeneral(false);
-                    activaGeneral = false;
                 }
+                JOptionPane.showMessageDialog(this, "El registro se editó con éxito");
+                activaComboGeneral = true;
+                jcmbDatosGenerales.setSelectedIndex(0);
+                jcmbDatosGenerales.setEnabled(true);
+                editParametrosGeneral(false);
+                activaGeneral = false;
             }
         }
     }
@@ -1742,46 +1752,27 @@ public class ConvierteFormatoLibre extends JFrame {
             jbtnAgregarDetalle.setEnabled(false);
             jcmbDatosDetalle.setEnabled(false);
         } else {
-            ValidaForma valida = new ValidaForma();
-            cu.bassol.utils.Error validacion = valida.validaCampos(
-                    new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
-                {jtxtPosicionDetalle1, "Rango de Posiciones:rango1:1"}, {jtxtPosicionDetalle2, "Rango de Posiciones:rango2:1"}});
-            if (validacion.getError()) {
-                JOptionPane.showMessageDialog(this, validacion.getMensaje());
-            } else {
-                RespuestaRango respRango = Utils.getInstance().validaRango(tipoLayout, jcmbDatosDetalle.getSelectedItem().toString(),
-                        Integer.parseInt(jtxtPosicionDetalle1.getText()), Integer.parseInt(jtxtPosicionDetalle2.getText()));
-                boolean respRangoMinimo = Utils.getInstance().validaRangoMinimo(limiteMinimo, jcmbDatosDetalle.getSelectedItem().toString(),
-                        Integer.parseInt(jtxtPosicionDetalle1.getText()), Integer.parseInt(jtxtPosicionDetalle2.getText()));
-
-                if (respRango.isRangoValido()) {
-                    JOptionPane.showMessageDialog(this, "El rango del campo: " + jcmbDatosDetalle.getSelectedItem().toString() + " No puede ser mayor a " + respRango.getRango()
-                            + " posiciones");
-                } else {
-                    if (respRangoMinimo) {
-                        JOptionPane.showMessageDialog(this, "El rango del campo: " + jcmbDatosDetalle.getSelectedItem().toString() + " No puede ser menor a " + limiteMinimo
-                                + " posiciones");
-                    } else {
-                        DefaultTableModel model = (DefaultTableModel) jtblDetalle.getModel();
-                        int rowIndex = jtblDetalle.getSelectedRow();
-                        model.setValueAt(jtxtRangosLinea1.getText(), rowIndex, 1);
-                        model.setValueAt(jtxtRangosLinea2.getText(), rowIndex, 2);
-                        model.setValueAt(jtxtPosicionDetalle1.getText(), rowIndex, 3);
-                        model.setValueAt(jtxtPosicionDetalle2.getText(), rowIndex, 4);
-                        JOptionPane.showMessageDialog(this, "El registro se editó con éxito");
-                        activaComboDetalle = true;
-                        jcmbDatosDetalle.setSelectedIndex(0);
-                        jcmbDatosDetalle.setEnabled(true);
-                        editParametrosDetalle(false);
-                        activaDetalle = false;
-                        // All detail rows share one line range, so a new range entered on one row
-                        // is copied to every row.
-                        int filas = model.getRowCount();
-                        for (int i = 0; i < filas; i++) {
-                            model.setValueAt(jtxtRangosLinea1.getText(), i, 1);
-                            model.setValueAt(jtxtRangosLinea2.getText(), i, 2);
-                        }
-                    }
+            if (validaDetalle("campo")) {
+                DefaultTableModel model = (DefaultTableModel) jtblDetalle.getModel();
+                int rowIndex = jtblDetalle.getSelectedRow();
+                model.setValueAt(jtxtRangosLinea1.getText(), rowIndex, 1);
+                model.setValueAt(jtxtRangosLinea2.getText(), rowIndex, 2);
+                model.setValueAt(jtxtPosicionDetalle1.getText(), rowIndex, 3);
+                if (model.getColumnCount() > 4) {
+                    model.setValueAt(jtxtPosicionDetalle2.getText(), rowIndex, 4);
+                }
+                JOptionPane.showMessageDialog(this, "El registro se editó con éxito");
+                activaComboDetalle = true;
+                jcmbDatosDetalle.setSelectedIndex(0);
+                jcmbDatosDetalle.setEnabled(true);
+                editParametrosDetalle(false);
+                activaDetalle = false;
+                // All detail rows share one line range, so a new range entered on one row
+                // is copied to every row.
+                int filas = model.getRowCount();
+                for (int i = 0; i < filas; i++) {
+                    model.setValueAt(jtxtRangosLinea1.getText(), i, 1);
+                    model.setValueAt(jtxtRangosLinea2.getText(), i, 2);
                 }
             }
         }
@@ -2291,19 +2282,22 @@ public class ConvierteFormatoLibre extends JFrame {
     }
 
     /**
-     * Copies the five detail columns row by row into modelPaso, replacing its headers and row
-     * count. modelPaso then keeps the values after the source table is cleared.
+     * Copies the detail columns (five here, four in the Excel window) row by row into modelPaso,
+     * replacing its headers and row count. modelPaso then keeps the values after the source table
+     * is cleared.
      */
     public void AsignaModel(DefaultTableModel modelCaptura, DefaultTableModel modelPaso) {
         int flag = modelCaptura.getRowCount();
-        modelPaso.setColumnIdentifiers(new Object[]{"Campo", "Línea Inicial", "Línea Final", "Posición Inicial", "Posición Final"});
+        Object[] columnas = new Object[modelCaptura.getColumnCount()];
+        for (int j = 0; j < columnas.length; j++) {
+            columnas[j] = modelCaptura.getColumnName(j);
+        }
+        modelPaso.setColumnIdentifiers(columnas);
         modelPaso.setNumRows(flag);
         for (int i = 0; i < flag; i++) {
-            modelPaso.setValueAt(modelCaptura.getValueAt(i, 0), i, 0);
-            modelPaso.setValueAt(modelCaptura.getValueAt(i, 1), i, 1);
-            modelPaso.setValueAt(modelCaptura.getValueAt(i, 2), i, 2);
-            modelPaso.setValueAt(modelCaptura.getValueAt(i, 3), i, 3);
-            modelPaso.setValueAt(modelCaptura.getValueAt(i, 4), i, 4);
+            for (int j = 0; j < columnas.length; j++) {
+                modelPaso.setValueAt(modelCaptura.getValueAt(i, j), i, j);
+            }
         }
     }
 
@@ -2362,6 +2356,25 @@ public class ConvierteFormatoLibre extends JFrame {
                 "Calle y Número Beneficiario", "Colonia Beneficiario", "Población/Delegación Beneficiario", "Código Postal Beneficiario", "Estado Beneficiario"};
     private String[] datosNoObligatorisLayoutTarjetaDosTres = {"CURP", "Lada + Tel. Domicilio", "Lada + Tel. Oficina", "Extensión", "E-mail"};
 
+    /**
+     * The template files. The Excel window writes and reads them through XMLTool's Excel methods.
+     */
+    protected void escribePlantilla(String rutaArchivo, ArrayList records) throws Exception {
+        XMLTool.CreateTxt(rutaArchivo, records);
+    }
+
+    protected List leePlantilla(String rutaArchivo) throws Exception {
+        return XMLTool.ReadTxt(rutaArchivo);
+    }
+
+    protected void escribePlantillaTarjetas(String rutaArchivo, ArrayList records) throws Exception {
+        XMLTool.CreateTxtTarjetas(rutaArchivo, records);
+    }
+
+    protected List leePlantillaTarjetas(String rutaArchivo) throws Exception {
+        return XMLTool.ReadTxtTarjetas(rutaArchivo);
+    }
+
     private void setMapeo(String rutaArchivo) {
         MapaFormatoLibreTxt rec = null;
         ArrayList records = new ArrayList();
@@ -2372,7 +2385,8 @@ public class ConvierteFormatoLibre extends JFrame {
                 String campo = (String) model.getValueAt(i, 0);
                 String linea = (String) model.getValueAt(i, 1);
                 String pi = (String) model.getValueAt(i, 2);
-                String pf = (String) model.getValueAt(i, 3);
+                // The last column: in the Excel window it is Columna, the same as pi.
+                String pf = (String) model.getValueAt(i, model.getColumnCount() - 1);
 
                 rec.setNombreCampo(campo);
                 rec.setLineaInicial(linea);
@@ -2394,7 +2408,7 @@ public class ConvierteFormatoLibre extends JFrame {
                 String lineai = (String) model.getValueAt(i, 1);
                 String lineaf = (String) model.getValueAt(i, 2);
                 String pi = (String) model.getValueAt(i, 3);
-                String pf = (String) model.getValueAt(i, 4);
+                String pf = (String) model.getValueAt(i, model.getColumnCount() - 1);
                 rec.setNombreCampo(campo);
                 rec.setLineaInicial(lineai);
                 rec.setLineaFinal(lineaf);
@@ -2414,7 +2428,7 @@ public class ConvierteFormatoLibre extends JFrame {
         }
         if (records.size() > 0) {
             try {
-                XMLTool.CreateTxt(rutaArchivo, records);
+                escribePlantilla(rutaArchivo, records);
                 JOptionPane.showMessageDialog(this, "Resumen : \nNombre :" + rutaArchivo + ".xml", "Plantilla Creada", JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -2426,7 +2440,7 @@ public class ConvierteFormatoLibre extends JFrame {
     private boolean getFile(String rutaArchivo) {
         boolean isTarjetas = false;
         try {
-            List records = XMLTool.ReadTxt(rutaArchivo);
+            List records = leePlantilla(rutaArchivo);
             // Any failure reading the first record as a plain template, including a cast error or
             // an empty list, is taken to mean a card template.
             MapaFormatoLibreTxt rec = (MapaFormatoLibreTxt) records.get(0);
@@ -2448,7 +2462,7 @@ public class ConvierteFormatoLibre extends JFrame {
         DefaultTableModel modelDetalle = (DefaultTableModel) jtblDetalle.getModel();
         Object[] data = null;
         try {
-            List<MapaFormatoLibreTxt> records = XMLTool.ReadTxt(rutaArchivo);
+            List<MapaFormatoLibreTxt> records = leePlantilla(rutaArchivo);
             if (records != null) {
                 if (records.size() > 0) {
                     for (int i = 0; i < records.size(); i++) {
@@ -2494,7 +2508,7 @@ public class ConvierteFormatoLibre extends JFrame {
                 String campo = (String) model.getValueAt(i, 0);
                 String linea = (String) model.getValueAt(i, 1);
                 String pi = (String) model.getValueAt(i, 2);
-                String pf = (String) model.getValueAt(i, 3);
+                String pf = (String) model.getValueAt(i, model.getColumnCount() - 1);
 
                 rec.setNombreCampo(campo);
                 rec.setLineaInicial(linea);
@@ -2519,7 +2533,7 @@ public class ConvierteFormatoLibre extends JFrame {
                     String lineai = (String) tarjetaUnoPaso.getValueAt(i, 1);
                     String lineaf = (String) tarjetaUnoPaso.getValueAt(i, 2);
                     String pi = (String) tarjetaUnoPaso.getValueAt(i, 3);
-                    String pf = (String) tarjetaUnoPaso.getValueAt(i, 4);
+                    String pf = (String) tarjetaUnoPaso.getValueAt(i, tarjetaUnoPaso.getColumnCount() - 1);
 
                     rec.setNombreCampo(campo);
                     rec.setLineaInicial(lineai);
@@ -2548,7 +2562,7 @@ public class ConvierteFormatoLibre extends JFrame {
                     String lineai = (String) tarjetaDosPaso.getValueAt(i, 1);
                     String lineaf = (String) tarjetaDosPaso.getValueAt(i, 2);
                     String pi = (String) tarjetaDosPaso.getValueAt(i, 3);
-                    String pf = (String) tarjetaDosPaso.getValueAt(i, 4);
+                    String pf = (String) tarjetaDosPaso.getValueAt(i, tarjetaDosPaso.getColumnCount() - 1);
 
                     rec.setNombreCampo(campo);
                     rec.setLineaInicial(lineai);
@@ -2576,7 +2590,7 @@ public class ConvierteFormatoLibre extends JFrame {
                     String lineai = (String) tarjetaTresPaso.getValueAt(i, 1);
                     String lineaf = (String) tarjetaTresPaso.getValueAt(i, 2);
                     String pi = (String) tarjetaTresPaso.getValueAt(i, 3);
-                    String pf = (String) tarjetaTresPaso.getValueAt(i, 4);
+                    String pf = (String) tarjetaTresPaso.getValueAt(i, tarjetaTresPaso.getColumnCount() - 1);
 
                     rec.setNombreCampo(campo);
                     rec.setLineaInicial(lineai);
@@ -2601,7 +2615,7 @@ public class ConvierteFormatoLibre extends JFrame {
 
         if (records.size() > 0) {
             try {
-                XMLTool.CreateTxtTarjetas(rutaArchivo, records);
+                escribePlantillaTarjetas(rutaArchivo, records);
                 JOptionPane.showMessageDialog(this, "Resumen : \nNombre :" + rutaArchivo + ".xml", "Plantilla Creada", JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -2621,7 +2635,7 @@ public class ConvierteFormatoLibre extends JFrame {
         Object[] data = null;
         String itemSeleccionado = "";
         try {
-            List<MapaFormatoLibreTxtTarjeta> records = XMLTool.ReadTxtTarjetas(rutaArchivo);
+            List<MapaFormatoLibreTxtTarjeta> records = leePlantillaTarjetas(rutaArchivo);
             int uno = 0, dos = 0, tres = 0;
             if (records != null) {
                 if (records.size() > 0) {
@@ -2884,9 +2898,9 @@ public class ConvierteFormatoLibre extends JFrame {
         }
     }
     // Declaracion de Variavbles
-    private JLabel jLabel3;
+    protected JLabel jLabel3;
     private JLabel jLabel5;
-    private JLabel jLabel7;
+    protected JLabel jLabel7;
     private JScrollPane jScrollPane1;
     private JScrollPane jScrollPane2;
     private JScrollPane jScrollPane3;
@@ -2910,20 +2924,20 @@ public class ConvierteFormatoLibre extends JFrame {
     private JLabel jlblDatosDetalle;
     private JLabel jlblDatosGenerales;
     private JLabel jlblLinea;
-    private JLabel jlblPosicionDetalle;
-    private JLabel jlblPosicionGeneral;
+    protected JLabel jlblPosicionDetalle;
+    protected JLabel jlblPosicionGeneral;
     private JLabel jlblRangosLinea;
     private JLabel jlblRegistroMuestra;
     private JLabel jlblTarjetas;
     private JLabel jlblTipoLayout;
-    private JTable jtblDetalle;
-    private JTable jtblGeneral;
-    private JTextField jtxtLinea;
-    private JTextField jtxtPosicionDetalle1;
-    private JTextField jtxtPosicionDetalle2;
-    private JTextField jtxtPosicionGeneral1;
-    private JTextField jtxtPosicionGeneral2;
-    private JTextField jtxtRangosLinea1;
-    private JTextField jtxtRangosLinea2;
-    private JTextArea jtxtRegistroMuestra;
+    protected JTable jtblDetalle;
+    protected JTable jtblGeneral;
+    protected JTextField jtxtLinea;
+    protected JTextField jtxtPosicionDetalle1;
+    protected JTextField jtxtPosicionDetalle2;
+    protected JTextField jtxtPosicionGeneral1;
+    protected JTextField jtxtPosicionGeneral2;
+    protected JTextField jtxtRangosLinea1;
+    protected JTextField jtxtRangosLinea2;
+    protected JTextArea jtxtRegistroMuestra;
 }
