@@ -1091,6 +1091,9 @@ public class ConvierteFormatoLibre extends JFrame {
         return true;
     }
 
+    /**
+     * Runs the ValidaForma checks and shows their message when one fails.
+     */
     protected boolean validaCampos(Object[][] campos) {
         ValidaForma valida = new ValidaForma();
         cu.bassol.utils.Error validacion = valida.validaCampos(campos);
