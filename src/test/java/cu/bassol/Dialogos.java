@@ -47,6 +47,10 @@ public class Dialogos {
     }
 
     private void atiende() {
+        // The thread may wake once more after termina(): it must not answer the next test's dialogs.
+        if (!activo) {
+            return;
+        }
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
                 StringBuilder texto = new StringBuilder();
