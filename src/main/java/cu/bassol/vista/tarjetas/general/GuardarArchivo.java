@@ -15,7 +15,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.WindowConstants;
@@ -166,10 +165,6 @@ public class GuardarArchivo extends JDialog {
     private void jbtnAceptarActionPerformed(ActionEvent evt) {
         String nombre = jtxtNombre.getText().trim();
         String carpeta = jtxtCarpeta.getText().trim();
-        if (nombre.isEmpty() || carpeta.isEmpty()) {
-            JOptionPane.showMessageDialog(this, "Debes indicar el nombre del archivo y la carpeta");
-            return;
-        }
         if (nombre.lastIndexOf('.') > 0) {
             nombre = nombre.substring(0, nombre.lastIndexOf('.'));
         }
