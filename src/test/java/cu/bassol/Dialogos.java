@@ -47,6 +47,9 @@ public class Dialogos {
     }
 
     private void atiende() {
+        if (!activo) {
+            return;
+        }
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
                 StringBuilder texto = new StringBuilder();
