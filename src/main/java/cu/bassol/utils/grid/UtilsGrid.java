@@ -1,15 +1,19 @@
 package cu.bassol.utils.grid;
 
 import cu.bassol.utils.StripedTableCellRenderer;
+import cu.bassol.utils.ValidaForma;
 
 import java.awt.Color;
 
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumnModel;
 
 /**
- * Lazy singleton holding Swing column helpers; the unsynchronized check relies on calls coming
- * from the event dispatch thread.
+ * Lazy singleton holding Swing helpers of the grid and its capture windows; the unsynchronized
+ * check relies on calls coming from the event dispatch thread.
  */
 public class UtilsGrid {
 
@@ -104,5 +108,37 @@ public class UtilsGrid {
         }
 
 
+    }
+
+    /**
+     * Validates a capture window's fields with ValidaForma and shows its message on error.
+     */
+    public boolean valida(JFrame forma, Object[][] elementos) {
+        cu.bassol.utils.Error validacion = new ValidaForma().validaCampos(elementos);
+        if (validacion.getError()) {
+            JOptionPane.showMessageDialog(forma, validacion.getMensaje());
+        }
+        return !validacion.getError();
+    }
+
+    /**
+     * Hands a capture window's row to the grid. With the button text "Actualizar Registro" it
+     * rewrites the selected row, every column once and in column order (the grid's update
+     * listener counts the events to find the "Importe" column), and hides the window. Any other
+     * text adds the row and returns true.
+     */
+    public boolean guardaFila(JFrame forma, JTable table, Object[] data, String boton) {
+        DefaultTableModel model = (DefaultTableModel) table.getModel();
+        if (boton.equals("Actualizar Registro")) {
+            for (int c = 0; c < data.length; c++) {
+                model.setValueAt(data[c], table.getSelectedRow(), c);
+            }
+            JOptionPane.showMessageDialog(forma, "El registro se editó con éxito");
+            forma.setVisible(false);
+            return false;
+        }
+        model.addRow(data);
+        JOptionPane.showMessageDialog(forma, "El registro se guardó con éxito");
+        return true;
     }
 }
