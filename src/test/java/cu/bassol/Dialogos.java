@@ -31,9 +31,6 @@ public class Dialogos {
                 while (activo) {
                     try {
                         Thread.sleep(150);
-                        if (!activo) {
-                            return;
-                        }
                         SwingUtilities.invokeAndWait(new Runnable() {
                             public void run() {
                                 atiende();

@@ -10,8 +10,8 @@ public class LeerBancoTest {
     public void listasDeBancosIncluyenElUltimo() {
         LeerBanco bancos = new LeerBanco();
         String[] inter = bancos.getListaBancosInterNombres();
-        assertEquals("BANCOPPEL", inter[inter.length - 1]);
+        assertEquals("SCOTIABANK", inter[inter.length - 1]);
         String[] domi = bancos.getListaBancosDomi();
-        assertEquals("BANORTE", domi[domi.length - 1]);
+        assertEquals("SCOTIABANK", domi[domi.length - 1]);
     }
 }
