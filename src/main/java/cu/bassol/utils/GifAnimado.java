@@ -1,6 +1,6 @@
 package cu.bassol.utils;
 
-import cu.bassol.controller.Inicio;
+import cu.bassol.controller.MenuPrincipal;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -21,7 +21,7 @@ import javax.swing.UnsupportedLookAndFeelException;
  */
 public class GifAnimado extends JFrame implements ActionListener {
 	
-	private static Inicio inicio = null;
+	private static MenuPrincipal inicio = null;
 	public static final int TIME =  5000;   //milisegundos = 5 segundos
     protected Image imagen;
 	private Timer timer;
@@ -73,7 +73,7 @@ public class GifAnimado extends JFrame implements ActionListener {
     }
      
     public void paint(Graphics g)  {   
-    	// contador becomes 1 after the first timer event. This branch also creates the Inicio
+    	// contador becomes 1 after the first timer event. This branch also creates the main window
     	// dialog on its first run and shows it again on later repaints.
     	if (contador == 1) {
     		g.drawString("", 0, 10);
@@ -83,7 +83,7 @@ public class GifAnimado extends JFrame implements ActionListener {
             // known.
             g.drawImage(imagen,0,0,(imagen.getWidth(this)*3)/2,(imagen.getHeight(this)*3)/2, this);
             if(inicio == null) {            
-                inicio = new Inicio(new JFrame(),true);
+                inicio = new MenuPrincipal(new JFrame(),true);
             } else
             inicio.setVisible(true);
     	} else {
