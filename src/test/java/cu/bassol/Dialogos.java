@@ -58,6 +58,7 @@ public class Dialogos {
                 synchronized (textos) {
                     textos.add(texto.toString());
                 }
+                llena(w);
                 AbstractButton boton = null;
                 for (String r : respuestas) {
                     boton = boton != null ? boton : busca(w, r);
@@ -70,6 +71,10 @@ public class Dialogos {
                 return;
             }
         }
+    }
+
+    /** Runs before a dialog is answered: a test overrides it to fill the dialog first. */
+    protected void llena(Window dialogo) {
     }
 
     private static void junta(Component c, StringBuilder texto) {

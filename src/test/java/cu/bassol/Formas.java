@@ -9,8 +9,17 @@ public class Formas {
 
     @SuppressWarnings("unchecked")
     public static <T> T campo(Object forma, String nombre) throws Exception {
-        Field f = forma.getClass().getDeclaredField(nombre);
-        f.setAccessible(true);
-        return (T) f.get(forma);
+        for (Class<?> c = forma.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(nombre);
+                f.setAccessible(true);
+                return (T) f.get(forma);
+            } catch (NoSuchFieldException e) {
+                // A field the form inherits.
+                if (c.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
     }
 }

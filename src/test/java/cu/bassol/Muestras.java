@@ -6,6 +6,11 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 /**
  * Test data: bank files laid out field by field as the io.formatos writers write them, dated
  * tomorrow so that the date checks pass on any day.
@@ -97,5 +102,32 @@ public class Muestras {
             "01" + ceros(1, 7) + "30" + "002" + "E" + "2" + "1200001" + fecha("yyyyMMdd") + "01" + "00" + pad("", 25) + pad("EMPRESA DE PRUEBA SA DE CV", 40) + pad("AAA010101AAA", 18) + pad("", 182) + "000012345678" + "01" + pad("", 86),
             pad("02" + ceros(2, 7) + "30" + "01" + ceros(12345, 15) + ceros(0, 8) + ceros(0, 6) + pad("", 18) + "51" + ceros(0, 8) + "002" + "01" + "00000000001231234567" + pad("CLIENTE", 40) + pad("SERVICIO", 40) + pad("TITULAR", 40) + ceros(0, 15) + ceros(0, 7) + pad("LEYENDA", 40) + "00" + pad("", 21) + "00" + "00" + "0" + ceros(0, 6) + ceros(0, 8) + "00", 400),
             pad("09" + ceros(3, 7) + "30" + "1200001" + ceros(1, 7) + ceros(12345, 18), 400) };
+    }
+
+    /** Lines of a free-format C5 file: the general data on line 1, two details on lines 2-3, fields split by a space. */
+    public static String[] libreC5() {
+        return new String[] {
+            "000012345678 " + fecha("ddMMyy") + " 0001 " + pad("EMPRESA DE PRUEBA SA DE CV", 36) + " " + pad("NOMINA QUINCENAL", 20) + " 0123 1234567 1",
+            "000000150000 01 01231234567 0000001 JUAN PEREZ LOPEZ",
+            "000000250050 01 01237654321 0000002 MARIA GOMEZ RUIZ" };
+    }
+
+    /** The same data in sheet 0 of an Excel 97 file, one field a cell, every cell text. */
+    public static File libreC5Xls(File carpeta) throws Exception {
+        String[][] celdas = {
+            {"000012345678", fecha("ddMMyy"), "0001", "EMPRESA DE PRUEBA SA DE CV", "NOMINA QUINCENAL", "0123", "1234567", "1"},
+            {"1500.00", "01", "01231234567", "0000001", "JUAN PEREZ LOPEZ"},
+            {"2500.50", "01", "01237654321", "0000002", "MARIA GOMEZ RUIZ"}};
+        File f = new File(carpeta, "libre.xls");
+        WritableWorkbook libro = Workbook.createWorkbook(f);
+        WritableSheet hoja = libro.createSheet("Hoja1", 0);
+        for (int i = 0; i < celdas.length; i++) {
+            for (int j = 0; j < celdas[i].length; j++) {
+                hoja.addCell(new Label(j, i, celdas[i][j]));
+            }
+        }
+        libro.write();
+        libro.close();
+        return f;
     }
 }
