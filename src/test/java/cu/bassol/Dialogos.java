@@ -23,6 +23,7 @@ public class Dialogos {
     private final String[] respuestas;
     private final Thread hilo;
     private volatile boolean activo = true;
+    private Window visto;
 
     public Dialogos(String... respuestas) {
         this.respuestas = respuestas;
@@ -53,6 +54,11 @@ public class Dialogos {
         }
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+                // A dialog is answered one round after it shows, once its buttons are laid out.
+                if (w != visto) {
+                    visto = w;
+                    return;
+                }
                 StringBuilder texto = new StringBuilder();
                 junta(w, texto);
                 synchronized (textos) {
