@@ -23,6 +23,7 @@ public class Dialogos {
     private final String[] respuestas;
     private final Thread hilo;
     private volatile boolean activo = true;
+    private volatile Class<?> deja;
 
     public Dialogos(String... respuestas) {
         this.respuestas = respuestas;
@@ -52,7 +53,7 @@ public class Dialogos {
             return;
         }
         for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && !w.getClass().equals(deja)) {
                 StringBuilder texto = new StringBuilder();
                 junta(w, texto);
                 synchronized (textos) {
@@ -98,6 +99,11 @@ public class Dialogos {
             }
         }
         return null;
+    }
+
+    /** Leaves the dialogs of this class alone, for the test to fill and press. */
+    public void deja(Class<?> clase) {
+        deja = clase;
     }
 
     /** The texts of the dialogs closed so far, joined. */

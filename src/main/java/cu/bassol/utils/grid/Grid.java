@@ -1473,6 +1473,8 @@ public class Grid extends JFrame implements TableModelListener, WindowListener {
             int status = (JOptionPane.showConfirmDialog(this, "Se borrarán todos los registros que están actualmente, ¿ Deseas sobre continuar ?", "", 0));
             if (status == 0) {
                 borrarFilas();
+                jtxtImporte.setText("0");
+                jtxtNumeroRegistros.setText("0");
                 new SeleccionImportar(this, this.tipoLayout).setVisible(true);
             }
         } else {

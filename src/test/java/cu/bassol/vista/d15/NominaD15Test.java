@@ -16,16 +16,8 @@ import org.junit.Test;
 
 public class NominaD15Test {
 
-    /** The headers MenuPrincipal gives the NOMINA BANAMEX grid. */
-    private static final String[] BANAMEX_D15 = {"Método de Pago", "Tipo de Pago", "Importe", "IVA", "Tipo Cuenta Abono",
-        "No. Cuenta Abono", "Referencia de Pago", "Beneficiario", "RFC", "Referencia 1", "Referencia 2", "Banco", "Plazo"};
-
-    @Test
-    public void capturaInterbancariaSinNombreYLuegoCompleta() {
-        JTable table = new JTable(new DefaultTableModel(BANAMEX_D15, 0));
-        RegistrodeControlD15 global = new RegistrodeControlD15();
-        NominaD15 d15 = new NominaD15(table, "NOMINA BANAMEX", 1, global);
-        d15.jbtnAgregar.setText("Guardar Registro");
+    /** Fills the header and an interbank CLABE detail of 1500.50, all but the beneficiary's name. */
+    public static void llena(NominaD15 d15) {
         d15.jtxtNumeroCliente.setText("12345678");
         d15.jtxtRazonSocial.setText("EMPRESA DE PRUEBA");
         d15.jtxtDescripcionPago.setText("NOMINA QUINCENAL");
@@ -41,6 +33,19 @@ public class NominaD15Test {
         d15.jtxtMaterno.setText("LOPEZ");
         d15.bancos.setSelectedItem("BBVA BANCOMER");
         d15.jcmbPlazo.setSelectedItem("24 Horas");
+    }
+
+    /** The headers MenuPrincipal gives the NOMINA BANAMEX grid. */
+    public static final String[] BANAMEX_D15 = {"Método de Pago", "Tipo de Pago", "Importe", "IVA", "Tipo Cuenta Abono",
+        "No. Cuenta Abono", "Referencia de Pago", "Beneficiario", "RFC", "Referencia 1", "Referencia 2", "Banco", "Plazo"};
+
+    @Test
+    public void capturaInterbancariaSinNombreYLuegoCompleta() {
+        JTable table = new JTable(new DefaultTableModel(BANAMEX_D15, 0));
+        RegistrodeControlD15 global = new RegistrodeControlD15();
+        NominaD15 d15 = new NominaD15(table, "NOMINA BANAMEX", 1, global);
+        d15.jbtnAgregar.setText("Guardar Registro");
+        llena(d15);
         Dialogos d = new Dialogos("OK", "Aceptar");
 
         d15.jbtnAgregar.doClick();

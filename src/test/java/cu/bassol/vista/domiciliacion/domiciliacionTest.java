@@ -16,18 +16,10 @@ import org.junit.Test;
 
 public class domiciliacionTest {
 
-    /** The headers MenuPrincipal gives the DOMICILIACION grid. */
-    private static final String[] HEADER_DOMI = {"Importe", "IVA", "Banco", "Tipo de Cuenta", "Número Cuenta", "Nombre Cliente",
-        "Referencia del Servicio Emisor", "Titular Servicio", "Referencia Leyenda Emisor"};
-
-    @Test
-    public void capturaConRfcMalYLuegoCorregido() {
-        JTable table = new JTable(new DefaultTableModel(HEADER_DOMI, 0));
-        EncabezadoDomiciliacion encabezado = new EncabezadoDomiciliacion();
-        domiciliacion dom = new domiciliacion(table, "DOMICILIACION", encabezado);
-        dom.buttonCapturar.setText("Guardar Registro");
+    /** Fills the header and a charge of 1500.50 to a Banamex cheques account. */
+    public static void llena(domiciliacion dom) {
         dom.razonSocial.setText("EMPRESA DE PRUEBA");
-        dom.rfc.setText("ABC0101");
+        dom.rfc.setText("ABC010101AB1");
         dom.noCliente.setText("12345678");
         dom.jTextField1.setText("1500.5");
         dom.bancos.setSelectedItem("BANAMEX");
@@ -38,6 +30,20 @@ public class domiciliacionTest {
         dom.referenciaEmisor.setText("CONTRATO 123");
         dom.titularServicio.setText("JUAN PEREZ");
         dom.leyendaEmisor.setText("PAGO SERVICIO");
+    }
+
+    /** The headers MenuPrincipal gives the DOMICILIACION grid. */
+    public static final String[] HEADER_DOMI = {"Importe", "IVA", "Banco", "Tipo de Cuenta", "Número Cuenta", "Nombre Cliente",
+        "Referencia del Servicio Emisor", "Titular Servicio", "Referencia Leyenda Emisor"};
+
+    @Test
+    public void capturaConRfcMalYLuegoCorregido() {
+        JTable table = new JTable(new DefaultTableModel(HEADER_DOMI, 0));
+        EncabezadoDomiciliacion encabezado = new EncabezadoDomiciliacion();
+        domiciliacion dom = new domiciliacion(table, "DOMICILIACION", encabezado);
+        dom.buttonCapturar.setText("Guardar Registro");
+        llena(dom);
+        dom.rfc.setText("ABC0101");
         Dialogos d = new Dialogos("OK", "Aceptar");
 
         dom.buttonCapturar.doClick();

@@ -57,11 +57,16 @@ public class CapturaLayoutCTest {
         boton.doClick();
     }
 
-    /** A LayoutC with its header and a Física CLABE detail filled in, all but the amount. */
     private LayoutC layoutC(JTable t, int tipoLayout) {
         LayoutC f = new LayoutC(t, "NOMINA INTERBANCARIA", tipoLayout, control, global);
         ventana = f;
         f.jbtnAgregar.setText("Guardar Registro");
+        llena(f);
+        return f;
+    }
+
+    /** Fills the header and a Física CLABE detail, all but the amount. */
+    public static void llena(LayoutC f) {
         f.jtxtNumeroCliente.setText("12345678");
         f.jtxtRazonSocial.setText("EMPRESA DE PRUEBA");
         f.jtxtDescripcionPago.setText("NOMINA");
@@ -77,7 +82,6 @@ public class CapturaLayoutCTest {
         f.jcmbClave.setSelectedItem("BANAMEX");
         f.jtxtReferenciaNum.setText("1");
         f.jcmbPlazo.setSelectedItem("Mismo Día");
-        return f;
     }
 
     @Test
@@ -155,6 +159,14 @@ public class CapturaLayoutCTest {
         LayoutC4 f = new LayoutC4(t, control, global);
         ventana = f;
         f.buttonAgregar.setText("Guardar Registro");
+        llena(f);
+        agregaSinYConImporte(t, f.buttonAgregar, f.importe, "250");
+        assertEquals(Arrays.asList("250.00", "00000000000457654321", "10", "MARIA GOMEZ", "COBRO", "FACTURA 1"), fila(t));
+        assertEquals("Solo Lectura", control.getCaracteristicasArchivoControl());
+    }
+
+    /** Fills the header (read-only file) and a detail, all but the amount. */
+    public static void llena(LayoutC4 f) {
         f.noCliente.setText("12345678");
         f.razonSocial.setText("EMPRESA DE PRUEBA");
         f.descripcionArchivo.setText("COBROS");
@@ -167,8 +179,5 @@ public class CapturaLayoutCTest {
         f.deudor.setText("MARIA GOMEZ");
         f.descripcionAbono.setText("COBRO");
         f.referenciaAlfanumerica.setText("FACTURA 1");
-        agregaSinYConImporte(t, f.buttonAgregar, f.importe, "250");
-        assertEquals(Arrays.asList("250.00", "00000000000457654321", "10", "MARIA GOMEZ", "COBRO", "FACTURA 1"), fila(t));
-        assertEquals("Solo Lectura", control.getCaracteristicasArchivoControl());
     }
 }

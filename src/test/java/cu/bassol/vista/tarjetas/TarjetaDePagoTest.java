@@ -25,7 +25,7 @@ import org.junit.Test;
 public class TarjetaDePagoTest {
 
     /** The headers MenuPrincipal gives the ALTA DE TARJETAS grid. */
-    static final String[] HEADERS = { "Tipo de Producto", "Tipo Entrega", "Unidad Trabajo", "Tipo Persona", "Nombre Empleado", "CURP", "Lugar Nacimiento", "Fecha de Nacimiento", "Estado Civil", "Calle y Número", "Colonia", "Código Postal", "Tel. Domicilio", "Tel. Oficina", "Extensión", "E-mail", "Población/Delegación", "Estado", "Número de Tarjeta", "Forma de Pago", "Asignación Pago", "Sexo", "Nacionalidad", "Datos Beneficiario", "Nombre Beneficiario", "Parentesco del Beneficiario",
+    public static final String[] HEADERS = { "Tipo de Producto", "Tipo Entrega", "Unidad Trabajo", "Tipo Persona", "Nombre Empleado", "CURP", "Lugar Nacimiento", "Fecha de Nacimiento", "Estado Civil", "Calle y Número", "Colonia", "Código Postal", "Tel. Domicilio", "Tel. Oficina", "Extensión", "E-mail", "Población/Delegación", "Estado", "Número de Tarjeta", "Forma de Pago", "Asignación Pago", "Sexo", "Nacionalidad", "Datos Beneficiario", "Nombre Beneficiario", "Parentesco del Beneficiario",
         "Fecha de Nacimiento", "Calle y Número Beneficiario", "Colonia Beneficiario", "Población/Delegación Beneficiario", "Código Postal Beneficiario", "Estado Beneficiario" };
 
     static final String ANIO_NACIMIENTO = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30);
@@ -45,7 +45,7 @@ public class TarjetaDePagoTest {
     }
 
     /** Fills the fields both products share, all valid. */
-    static void llena(CapturaTarjeta f) {
+    public static void llena(CapturaTarjeta f) {
         f.jtxtNumeroCliente.setText("12345678");
         f.jtxtUnidadTrabajo.setText("77");
         f.jtxtNombreEmpleado.setText("JUAN");
