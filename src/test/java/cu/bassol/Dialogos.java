@@ -24,6 +24,7 @@ public class Dialogos {
     private final Thread hilo;
     private volatile boolean activo = true;
     private Window visto;
+    private volatile Class<?> deja;
 
     public Dialogos(String... respuestas) {
         this.respuestas = respuestas;
@@ -53,7 +54,7 @@ public class Dialogos {
             return;
         }
         for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && !w.getClass().equals(deja)) {
                 // A dialog is answered one round after it shows, once its buttons are laid out.
                 if (w != visto) {
                     visto = w;
@@ -109,6 +110,11 @@ public class Dialogos {
             }
         }
         return null;
+    }
+
+    /** Leaves the dialogs of this class alone, for the test to fill and press. */
+    public void deja(Class<?> clase) {
+        deja = clase;
     }
 
     /** The texts of the dialogs closed so far, joined. */
