@@ -6,7 +6,7 @@ import cu.bassol.utils.Fecha;
 import cu.bassol.utils.LimpiaForma;
 import cu.bassol.utils.UtilString;
 import cu.bassol.utils.Utils;
-import cu.bassol.utils.ValidaForma;
+import cu.bassol.utils.grid.UtilsGrid;
 import cu.bassol.vista.ayuda.AyudaVisor;
 
 import java.awt.Color;
@@ -25,7 +25,6 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -224,11 +223,7 @@ public abstract class CapturaLayoutC extends JFrame {
             elementos[i] = new Object[] {header[i], DESCRIPTORES[i]};
         }
         System.arraycopy(detalle, 0, elementos, header.length, detalle.length);
-        cu.bassol.utils.Error validacion = new ValidaForma().validaCampos(elementos);
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
-        }
-        return !validacion.getError();
+        return UtilsGrid.getInstance().valida(this, elementos);
     }
 
     /**
@@ -238,21 +233,13 @@ public abstract class CapturaLayoutC extends JFrame {
      * column.
      */
     protected void captura(Object[] fila, Object[] detalle) {
-        DefaultTableModel model = (DefaultTableModel) table.getModel();
         if (agregar.getText().equals("Guardar Registro")) {
             guardaHeader();
-            model.addRow(fila);
-            JOptionPane.showMessageDialog(this, "El registro se guardó con éxito");
+        }
+        if (UtilsGrid.getInstance().guardaFila(this, table, fila, agregar.getText())) {
             setEditable(false);
             new LimpiaForma().limpiaCampos(detalle);
             jbtnInformacion.setEnabled(true);
-        } else {
-            int rowIndex = table.getSelectedRow();
-            for (int c = 0; c < fila.length; c++) {
-                model.setValueAt(fila[c], rowIndex, c);
-            }
-            JOptionPane.showMessageDialog(this, "El registro se editó con éxito");
-            setVisible(false);
         }
     }
 

@@ -6,7 +6,7 @@ import cu.bassol.utils.FixedLengthTextField;
 import cu.bassol.utils.LimpiaForma;
 import cu.bassol.utils.UtilString;
 import cu.bassol.utils.Utils;
-import cu.bassol.utils.ValidaForma;
+import cu.bassol.utils.grid.UtilsGrid;
 import cu.bassol.vista.ayuda.AyudaVisor;
 
 import java.awt.Color;
@@ -25,12 +25,10 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
-import javax.swing.table.DefaultTableModel;
 
 /**
  * What the card capture windows TarjetaDePago and Tarjetas share: the file header kept in the
@@ -204,27 +202,16 @@ public abstract class CapturaTarjeta extends JFrame {
      * the selected row once, in column order, as the Grid's UPDATE listener counts them.
      */
     private void jbtnAgregarActionPerformed(ActionEvent evt) {
-        cu.bassol.utils.Error validacion = new ValidaForma().validaCampos(elementos().toArray(new Object[0][]));
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
+        if (!UtilsGrid.getInstance().valida(this, elementos().toArray(new Object[0][]))) {
             return;
         }
-        DefaultTableModel model = (DefaultTableModel) table.getModel();
-        String[] data = getDataText();
         if (!jbtnAgregar.getText().equals("Actualizar Registro")) {
             guardaEncabezado();
-            model.addRow(data);
-            JOptionPane.showMessageDialog(this, "El registro se guardó con éxito");
+        }
+        if (UtilsGrid.getInstance().guardaFila(this, table, getDataText(), jbtnAgregar.getText())) {
             setEditableHeader(false);
             new LimpiaForma().limpiaCampos(camposDetalle().toArray());
             jbtnInformacion.setEnabled(true);
-        } else {
-            int rowIndex = table.getSelectedRow();
-            for (int c = 0; c < data.length; c++) {
-                model.setValueAt(data[c], rowIndex, c);
-            }
-            JOptionPane.showMessageDialog(this, "El registro se editó con éxito");
-            setVisible(false);
         }
     }
 
@@ -254,9 +241,7 @@ public abstract class CapturaTarjeta extends JFrame {
     }
 
     private void jbtnActualizarActionPerformed(ActionEvent evt) {
-        cu.bassol.utils.Error validacion = new ValidaForma().validaCampos(encabezado());
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
+        if (!UtilsGrid.getInstance().valida(this, encabezado())) {
             return;
         }
         guardaEncabezado();
