@@ -4,10 +4,17 @@ import cu.bassol.utils.StripedTableCellRenderer;
 import cu.bassol.utils.ValidaForma;
 
 import java.awt.Color;
+import java.awt.Component;
 
+import javax.swing.BorderFactory;
+import javax.swing.GroupLayout;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumnModel;
 
@@ -140,5 +147,53 @@ public class UtilsGrid {
         model.addRow(data);
         JOptionPane.showMessageDialog(forma, "El registro se guardó con éxito");
         return true;
+    }
+
+    /**
+     * A titled panel of rows. In a row each String starts a cell: the label over the components
+     * that follow it, side by side. Used by the capture windows.
+     */
+    public JPanel panel(String titulo, Object[][] filas) {
+        JPanel panel = new JPanel();
+        panel.setBorder(BorderFactory.createTitledBorder(titulo));
+        panel.setAlignmentX(Component.LEFT_ALIGNMENT);
+        GroupLayout layout = new GroupLayout(panel);
+        panel.setLayout(layout);
+        layout.setAutoCreateGaps(true);
+        layout.setAutoCreateContainerGaps(true);
+        GroupLayout.ParallelGroup horizontal = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
+        GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
+        for (Object[] fila : filas) {
+            GroupLayout.SequentialGroup renglon = layout.createSequentialGroup();
+            GroupLayout.ParallelGroup alto = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
+            GroupLayout.SequentialGroup campos = null;
+            GroupLayout.ParallelGroup linea = null;
+            for (Object elemento : fila) {
+                if (elemento instanceof String) {
+                    JLabel etiqueta = new JLabel((String) elemento);
+                    etiqueta.setForeground(new Color(0, 51, 153));
+                    campos = layout.createSequentialGroup();
+                    linea = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
+                    renglon.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(etiqueta).addGroup(campos));
+                    alto.addGroup(layout.createSequentialGroup().addComponent(etiqueta).addGroup(linea));
+                } else {
+                    JComponent componente = (JComponent) elemento;
+                    componente.setForeground(new Color(0, 51, 153));
+                    if (componente instanceof JTextField) {
+                        // Long fields are shown narrower; FixedLengthTextField still caps what they hold.
+                        int ancho = Math.min(componente.getPreferredSize().width, 260);
+                        campos.addComponent(componente, ancho, ancho, ancho);
+                    } else {
+                        campos.addComponent(componente, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+                    }
+                    linea.addComponent(componente, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+                }
+            }
+            horizontal.addGroup(renglon);
+            vertical.addGroup(alto);
+        }
+        layout.setHorizontalGroup(horizontal);
+        layout.setVerticalGroup(vertical);
+        return panel;
     }
 }

@@ -9,23 +9,16 @@ import cu.bassol.utils.Utils;
 import cu.bassol.utils.grid.UtilsGrid;
 import cu.bassol.vista.ayuda.AyudaVisor;
 
-import java.awt.Color;
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Arrays;
 
-import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
-import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
@@ -97,7 +90,7 @@ public abstract class CapturaLayoutC extends JFrame {
 
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
-        getContentPane().add(panel("DATOS GENERALES", new Object[][] {
+        getContentPane().add(UtilsGrid.getInstance().panel("DATOS GENERALES", new Object[][] {
             {"Número de Cliente", header[0], "Fecha de Pago (DD MM AA)", header[1], header[2], header[3],
                 "Secuencial del Archivo", header[4]},
             {"Nombre de la Empresa", header[5], "Descripción del Archivo", header[6]},
@@ -105,7 +98,7 @@ public abstract class CapturaLayoutC extends JFrame {
             {"", jbtnInformacion, jbtnActualizarHeader}}));
         Object[][] filas = Arrays.copyOf(abonos, abonos.length + 1);
         filas[abonos.length] = new Object[] {"", agregar, jbtnSalir, botonAyuda};
-        getContentPane().add(panel("REGISTRO DE ABONOS INDIVIDUALES", filas));
+        getContentPane().add(UtilsGrid.getInstance().panel("REGISTRO DE ABONOS INDIVIDUALES", filas));
         jbtnActualizarHeader.setVisible(false);
 
         String hoy = Fecha.getInstance().fechaActual("ddMMyy");
@@ -131,54 +124,6 @@ public abstract class CapturaLayoutC extends JFrame {
             jbtnInformacion.setEnabled(false);
         }
         pack();
-    }
-
-    /**
-     * A titled panel of rows. In a row each String starts a cell: the label over the components
-     * that follow it, side by side.
-     */
-    private JPanel panel(String titulo, Object[][] filas) {
-        JPanel panel = new JPanel();
-        panel.setBorder(BorderFactory.createTitledBorder(titulo));
-        panel.setAlignmentX(Component.LEFT_ALIGNMENT);
-        GroupLayout layout = new GroupLayout(panel);
-        panel.setLayout(layout);
-        layout.setAutoCreateGaps(true);
-        layout.setAutoCreateContainerGaps(true);
-        GroupLayout.ParallelGroup horizontal = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
-        GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
-        for (Object[] fila : filas) {
-            GroupLayout.SequentialGroup renglon = layout.createSequentialGroup();
-            GroupLayout.ParallelGroup alto = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
-            GroupLayout.SequentialGroup campos = null;
-            GroupLayout.ParallelGroup linea = null;
-            for (Object elemento : fila) {
-                if (elemento instanceof String) {
-                    JLabel etiqueta = new JLabel((String) elemento);
-                    etiqueta.setForeground(new Color(0, 51, 153));
-                    campos = layout.createSequentialGroup();
-                    linea = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
-                    renglon.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(etiqueta).addGroup(campos));
-                    alto.addGroup(layout.createSequentialGroup().addComponent(etiqueta).addGroup(linea));
-                } else {
-                    JComponent componente = (JComponent) elemento;
-                    componente.setForeground(new Color(0, 51, 153));
-                    if (componente instanceof JTextField) {
-                        // Long fields are shown narrower; FixedLengthTextField still caps what they hold.
-                        int ancho = Math.min(componente.getPreferredSize().width, 260);
-                        campos.addComponent(componente, ancho, ancho, ancho);
-                    } else {
-                        campos.addComponent(componente, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
-                    }
-                    linea.addComponent(componente, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
-                }
-            }
-            horizontal.addGroup(renglon);
-            vertical.addGroup(alto);
-        }
-        layout.setHorizontalGroup(horizontal);
-        layout.setVerticalGroup(vertical);
-        return panel;
     }
 
     private void botonActionPerformed(ActionEvent evt) {

@@ -22,9 +22,7 @@ import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -260,37 +258,11 @@ public abstract class CapturaTarjeta extends JFrame {
         return panel;
     }
 
-    /** A titled panel of rows; each row holds cells of a label over its component. */
+    /** A titled panel of rows (UtilsGrid.panel); each row holds cells of a label over its component. */
     static JPanel seccion(String titulo, Object[][] filas) {
-        JPanel panel = new JPanel();
+        JPanel panel = UtilsGrid.getInstance().panel(titulo, filas);
         panel.setBorder(BorderFactory.createTitledBorder(null, titulo, TitledBorder.DEFAULT_JUSTIFICATION,
                 TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 11), new Color(0, 51, 153)));
-        GroupLayout layout = new GroupLayout(panel);
-        panel.setLayout(layout);
-        layout.setAutoCreateGaps(true);
-        layout.setAutoCreateContainerGaps(true);
-        GroupLayout.ParallelGroup horizontal = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
-        GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
-        for (Object[] fila : filas) {
-            GroupLayout.SequentialGroup celdas = layout.createSequentialGroup();
-            GroupLayout.ParallelGroup etiquetas = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
-            GroupLayout.ParallelGroup campos = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
-            for (int i = 0; i < fila.length; i += 2) {
-                JLabel etiqueta = new JLabel((String) fila[i]);
-                etiqueta.setForeground(new Color(0, 51, 153));
-                JComponent campo = (JComponent) fila[i + 1];
-                campo.setForeground(new Color(0, 51, 153));
-                int ancho = Math.min(campo.getPreferredSize().width, 260);
-                celdas.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(etiqueta).addComponent(campo, ancho, ancho, ancho));
-                etiquetas.addComponent(etiqueta);
-                campos.addComponent(campo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
-            }
-            horizontal.addGroup(celdas);
-            vertical.addGroup(etiquetas).addGroup(campos);
-        }
-        layout.setHorizontalGroup(horizontal);
-        layout.setVerticalGroup(vertical);
         return panel;
     }
 
