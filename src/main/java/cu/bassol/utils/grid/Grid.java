@@ -2338,8 +2338,8 @@ public class Grid extends JFrame implements TableModelListener, WindowListener {
                         // A Cheques account is 20 characters: positions 9 to 12 hold the branch
                         // and 13 to 19 the 7-digit account. Tarjeta keeps positions 4 to 19, and
                         // Orden de Pago shows only the branch.
+                        nominaTef.jtxtDescripcionIndividual.setText(this.registroDetalle.getDescripcionTefAbono());
                         if (this.registroDetalle.getTipoCuentaAbono().equals("Cheques")) {
-                            nominaTef.jtxtDescripcionIndividual.setText(this.registroDetalle.getDescripcionTefAbono());
                             if (!this.registroDetalle.getNoCuentaAbono().equals("")) {
                                 nominaTef.jtxtSucursalIndividual.setText(this.registroDetalle.getNoCuentaAbono().substring(9, 13));
                                 nominaTef.jtxtCuentaIndividual.setText(this.registroDetalle.getNoCuentaAbono().substring(13, 20));

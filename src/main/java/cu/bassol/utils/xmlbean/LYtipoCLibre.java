@@ -256,6 +256,7 @@ public class LYtipoCLibre {
                 } else {
                     // The control DTO is kept only when the schema passes; the checks at lines
                     // 192-202 set the error flag without blocking this.
+                    datosControl.setInstruccionesOrdenesPagoControl("");
                     formatoC.setRecControl(datosControl);
                 }
 

@@ -279,6 +279,7 @@ public class LYtipoCLibreExcel {
                 } else {
                     // datosControl is handed over as filled from the sheet, not as the padded XML
                     // values.
+                    datosControl.setInstruccionesOrdenesPagoControl("");
                     formatoC.setRecControl(datosControl);//Carga el registro Control al Vo
                 }
 

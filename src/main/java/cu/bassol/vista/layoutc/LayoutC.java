@@ -69,7 +69,7 @@ public class LayoutC extends CapturaNominaC {
         } else if (jcmbTipoCuentaAbonos.getSelectedIndex() > 0) {
             detalle.add(new Object[] {jtxtNumeroCuentaAbonosTarjeta, "Tarjeta de Débito:numerico:16"});
         }
-        detalle.add(new Object[] {jtxtReferenciaAlfaNum, "Referencia Alfanumérica:alfanumerico:0"});
+        detalle.add(new Object[] {jtxtReferenciaAlfaNum, "Referencia Alfanumérica:alfanumerico:1"});
         detalle.add(new Object[] {jcmbTipoPersona, "Tipo de Persona:combo:0"});
         if ("Física".equals(jcmbTipoPersona.getSelectedItem())) {
             detalle.add(new Object[] {jtxtNombre, "Nombre:nombre:1-55"});

@@ -55,7 +55,7 @@ public class LayoutC4 extends CapturaLayoutC {
                 {importe, "Importe:importeM0:1-16"},
                 {sucursalAbono, "Sucursal:numericoM0:1"},
                 {chequesAbono, "Cuenta de Cheques:numericoM0:1"},
-                {referenciaNumerica, "Referencia Numérica:numerico:0"},
+                {referenciaNumerica, "Referencia Numérica:numerico:1"},
                 {deudor, "Deudor:alfabetico:1"},
                 {descripcionAbono, "Descripción del Abono:alfanumerico:1"},
                 {referenciaAlfanumerica, "Referencia Alfanumérica:alfanumerico:1"}})) {

@@ -164,6 +164,8 @@ public class GridTest {
         Grid grid = new Grid("NOMINA PAGOMATICO", HEADER_C5, 3);
         LayoutC6 f = agrega(grid, LayoutC6.class);
         llenaC5(f, "1500");
+        f.jcmbTipoCuentaIndividual.setSelectedItem("Tarjeta");
+        f.jtxtCuentaPlasticoIndividual.setText("4152313212345678");
         captura(grid, f.jbtnAgregar, 1, "1500.00");
         llenaC5(f, "200.5");
         captura(grid, f.jbtnAgregar, 2, "1700.50");
@@ -176,6 +178,7 @@ public class GridTest {
         f.jtxtImporteIndividual.setText("99.5");
         captura(grid, f.jbtnAgregar, 2, "300.00");
         assertEquals("99.50", grid.table.getValueAt(0, 0));
+        assertEquals("PAGO", grid.table.getValueAt(0, 6));
 
         grid.table.setRowSelectionInterval(1, 1);
         pulsa(grid.jbtnBorrar);
@@ -239,6 +242,11 @@ public class GridTest {
         f.beneficiario.setText("JUAN PEREZ LOPEZ");
         f.referencia.setText("REF00000001");
         captura(grid, f.buttonCapturar, 1, "1500.00");
+        f.importe.setText("9");
+        f.referencia.setText("X");
+        f.buttonLimpiar.doClick();
+        assertEquals("", f.importe.getText() + f.referencia.getText());
+        assertEquals("12345678", f.noCliente.getText());
         valida(new LYtipoB().validaRegistro(guarda(grid, "REFERENCIADAS")));
     }
 

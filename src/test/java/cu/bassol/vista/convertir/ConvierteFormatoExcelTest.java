@@ -27,7 +27,7 @@ public class ConvierteFormatoExcelTest {
     public void xlsConMapeoCompletoLlenaElGrid() throws Exception {
         ConvierteFormatoExcel v = new ConvierteFormatoExcel(parametros(Muestras.libreC5Xls(tmp.getRoot())));
         assertTrue(v.jtxtRegistroMuestra.getText().startsWith("000012345678\t" + Muestras.fecha("ddMMyy") + "\t0001\t"));
-        convierteMuestra(v, GENERALES, DETALLES);
+        convierteMuestra(v, tmp.newFolder(), GENERALES, DETALLES);
     }
 
     @Test(timeout = 60000)

@@ -7,6 +7,7 @@ import cu.bassol.Formas;
 import cu.bassol.Muestras;
 import cu.bassol.model.convertir.ParametroFormatoLibre;
 import cu.bassol.utils.grid.Grid;
+import cu.bassol.utils.xmlbean.LYtipoC;
 import cu.bassol.vista.tarjetas.general.GuardarArchivo;
 
 import java.awt.Window;
@@ -116,16 +117,26 @@ public class ConvierteFormatoLibreTest {
         return d.textos();
     }
 
-    /** Maps NOMINA PAGOMATICO, converts, and checks that the grid holds the two payments of the sample. */
-    static void convierteMuestra(ConvierteFormatoLibre v, String[][] generales, String[][] detalles) throws Exception {
+    /**
+     * Maps NOMINA PAGOMATICO, converts, checks that the grid holds the two payments of the sample,
+     * and saves them with Guardar como into the folder as a file that LYtipoC validates clean.
+     */
+    static void convierteMuestra(ConvierteFormatoLibre v, File carpeta, String[][] generales, String[][] detalles) throws Exception {
         Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
         layout(v, "NOMINA PAGOMATICO");
         mapea(v, generales, detalles);
         Grid grid = convierte(v);
-        d.termina();
         assertEquals(d.textos(), 2, grid.table.getRowCount());
         assertEquals("NOMINA PAGOMATICO", grid.getTitle());
         assertEquals("4000.50", grid.jtxtImporte.getText());
+        grid.archivo.setText("LIBRE");
+        grid.pathArchivo.setText(carpeta.getPath());
+        grid.jbtnProcesar.doClick();
+        d.termina();
+        File[] archivos = carpeta.listFiles();
+        assertEquals(d.textos(), 1, archivos.length);
+        RespuestaValidaLayout r = new LYtipoC().validaRegistro(archivos[0].getPath(), 3);
+        assertFalse(r.getErrorLongitud().getMensaje() + r.getErrorValida().getMensaje(), r.getErrorLongitud().getError() || r.getErrorValida().getError());
         grid.dispose();
         v.dispose();
     }
@@ -148,7 +159,7 @@ public class ConvierteFormatoLibreTest {
 
     @Test(timeout = 60000)
     public void c5ConMapeoCompletoLlenaElGrid() throws Exception {
-        convierteMuestra(new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", Muestras.libreC5()))), GENERALES, DETALLES);
+        convierteMuestra(new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", Muestras.libreC5()))), tmp.newFolder(), GENERALES, DETALLES);
     }
 
     @Test(timeout = 60000)

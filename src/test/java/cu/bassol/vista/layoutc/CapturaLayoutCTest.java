@@ -114,6 +114,7 @@ public class CapturaLayoutCTest {
         f.jtxtNumeroCuentaAbonosTarjeta.setText("4152313212345678");
         f.jcmbTipoPersona.setSelectedItem("Moral");
         f.jtxtBeneficiario.setText("EMPRESA SA");
+        f.jtxtReferenciaAlfaNum.setText("REF2");
         f.jcmbClave.setSelectedItem("SANTANDER");
         f.jcmbPlazo.setSelectedItem("24 Horas");
         final List<Integer> columnas = new ArrayList<Integer>();
@@ -124,7 +125,7 @@ public class CapturaLayoutCTest {
         });
         f.jbtnAgregar.doClick();
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8), columnas);
-        assertEquals(Arrays.asList("20.50", "Tarjeta de Débito", "00004152313212345678", "", "Moral", ",EMPRESA SA/", "SANTANDER", "", "24 Horas"), fila(t));
+        assertEquals(Arrays.asList("20.50", "Tarjeta de Débito", "00004152313212345678", "REF2", "Moral", ",EMPRESA SA/", "SANTANDER", "", "24 Horas"), fila(t));
         assertTrue(dialogos.textos().contains("El registro se editó con éxito"));
     }
 
@@ -163,6 +164,28 @@ public class CapturaLayoutCTest {
         agregaSinYConImporte(t, f.buttonAgregar, f.importe, "250");
         assertEquals(Arrays.asList("250.00", "00000000000457654321", "10", "MARIA GOMEZ", "COBRO", "FACTURA 1"), fila(t));
         assertEquals("Solo Lectura", control.getCaracteristicasArchivoControl());
+    }
+
+    /** The references the validator requires: C7's alphanumeric and C4's numeric one. */
+    @Test
+    public void referenciaVaciaNoAgregaFila() {
+        JTable t = tabla("Importe", "Tipo de Cuenta", "Número Cuenta", "Referencia Alfanumérica", "Tipo Persona", "Beneficiario", "Banco", "Referencia Númerica", "Plazo");
+        LayoutC c7 = layoutC(t, 2);
+        c7.jtxtImporteAbonos.setText("1");
+        c7.jtxtReferenciaAlfaNum.setText("");
+        c7.jbtnAgregar.doClick();
+        c7.dispose();
+        JTable t4 = tabla("Importe", "Número Cuenta", "Referencia Numérica", "Deudor", "Descripción", "Referencia Alfanumérica");
+        LayoutC4 c4 = new LayoutC4(t4, control, global);
+        ventana = c4;
+        c4.buttonAgregar.setText("Guardar Registro");
+        llena(c4);
+        c4.importe.setText("1");
+        c4.referenciaNumerica.setText("");
+        c4.buttonAgregar.doClick();
+        assertEquals(0, t.getRowCount() + t4.getRowCount());
+        assertTrue(dialogos.textos(), dialogos.textos().contains("Completa el campo : Referencia Alfanumérica"));
+        assertTrue(dialogos.textos(), dialogos.textos().contains("Completa el campo : Referencia Numérica"));
     }
 
     /** Fills the header (read-only file) and a detail, all but the amount. */
