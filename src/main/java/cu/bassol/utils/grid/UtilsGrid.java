@@ -5,6 +5,8 @@ import cu.bassol.utils.ValidaForma;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -15,6 +17,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumnModel;
 
@@ -118,9 +121,9 @@ public class UtilsGrid {
     }
 
     /**
-     * Validates a capture window's fields with ValidaForma and shows its message on error.
+     * Validates a window's fields with ValidaForma and shows its message on error.
      */
-    public boolean valida(JFrame forma, Object[][] elementos) {
+    public boolean valida(Component forma, Object[][] elementos) {
         cu.bassol.utils.Error validacion = new ValidaForma().validaCampos(elementos);
         if (validacion.getError()) {
             JOptionPane.showMessageDialog(forma, validacion.getMensaje());
@@ -151,11 +154,12 @@ public class UtilsGrid {
 
     /**
      * A titled panel of rows. In a row each String starts a cell: the label over the components
-     * that follow it, side by side. Used by the capture windows.
+     * that follow it, side by side. Used by the capture windows, which stack these panels.
      */
     public JPanel panel(String titulo, Object[][] filas) {
         JPanel panel = new JPanel();
-        panel.setBorder(BorderFactory.createTitledBorder(titulo));
+        panel.setBorder(BorderFactory.createTitledBorder(null, titulo, TitledBorder.DEFAULT_JUSTIFICATION,
+                TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 11), new Color(0, 51, 153)));
         panel.setAlignmentX(Component.LEFT_ALIGNMENT);
         GroupLayout layout = new GroupLayout(panel);
         panel.setLayout(layout);
@@ -194,6 +198,8 @@ public class UtilsGrid {
         }
         layout.setHorizontalGroup(horizontal);
         layout.setVerticalGroup(vertical);
+        // Stacked in a BoxLayout, the panels share the window's width.
+        panel.setMaximumSize(new Dimension(Short.MAX_VALUE, panel.getPreferredSize().height));
         return panel;
     }
 }

@@ -3,7 +3,7 @@ package cu.bassol.vista.convertir;
 import cu.bassol.model.opreferenciadas.DatosGenerales;
 import cu.bassol.utils.FixedLengthTextField;
 import cu.bassol.utils.UtilString;
-import cu.bassol.utils.ValidaForma;
+import cu.bassol.utils.grid.UtilsGrid;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -295,9 +295,7 @@ public class ConvierteDatosGeneralesB9 extends JFrame {
         if (datosValida.contains("Característica del Archivo")) {
             elementos.add(new Object[]{jcmbCaracteristicas, "Característica del Archivo:seleccion:0"});
         }
-        cu.bassol.utils.Error validacion = new ValidaForma().validaCampos((Object[][]) elementos.toArray(new Object[0][]));
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
+        if (!UtilsGrid.getInstance().valida(this, (Object[][]) elementos.toArray(new Object[0][]))) {
             return;
         }
         if (datosValida.contains("Número de Cliente")) {

@@ -2,7 +2,7 @@ package cu.bassol.vista.convertir;
 
 import cu.bassol.model.convertir.RegistroDetalleObligatorio;
 import cu.bassol.utils.EvalBanco;
-import cu.bassol.utils.ValidaForma;
+import cu.bassol.utils.grid.UtilsGrid;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -20,7 +20,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.WindowConstants;
 
@@ -190,9 +189,7 @@ public class DatosGeneralesObligatorios extends JDialog {
         if (jcmbTipoCuenta.isVisible()) {
             elementos.add(new Object[]{jcmbTipoCuenta, "Tipo Cuenta:seleccion:1"});
         }
-        cu.bassol.utils.Error validacion = new ValidaForma().validaCampos((Object[][]) elementos.toArray(new Object[0][]));
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
+        if (!UtilsGrid.getInstance().valida(this, (Object[][]) elementos.toArray(new Object[0][]))) {
             return;
         }
         if (jcmbMetodoPago.isVisible()) {

@@ -9,24 +9,20 @@ import cu.bassol.utils.Utils;
 import cu.bassol.utils.grid.UtilsGrid;
 import cu.bassol.vista.ayuda.AyudaVisor;
 
-import java.awt.Color;
-import java.awt.FlowLayout;
-import java.awt.Font;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.BorderFactory;
-import javax.swing.GroupLayout;
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.border.TitledBorder;
 
 /**
  * What the card capture windows TarjetaDePago and Tarjetas share: the file header kept in the
@@ -249,45 +245,21 @@ public abstract class CapturaTarjeta extends JFrame {
         jbtnActualizar.setVisible(false);
     }
 
-    /** Day, month and year fields side by side. */
-    static JPanel campoFecha(JTextField dia, JTextField mes, JTextField anio) {
-        JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
-        panel.add(dia);
-        panel.add(mes);
-        panel.add(anio);
-        return panel;
-    }
-
-    /** A titled panel of rows (UtilsGrid.panel); each row holds cells of a label over its component. */
-    static JPanel seccion(String titulo, Object[][] filas) {
-        JPanel panel = UtilsGrid.getInstance().panel(titulo, filas);
-        panel.setBorder(BorderFactory.createTitledBorder(null, titulo, TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 11), new Color(0, 51, 153)));
-        return panel;
-    }
-
     /** Stacks the header, the given sections and the buttons at one width, and centres the window. */
     void monta(JPanel... secciones) {
-        List<JPanel> paneles = new ArrayList<JPanel>();
-        paneles.add(seccion("DATOS GENERALES", new Object[][] { { "Número de Cliente", jtxtNumeroCliente,
-                "Fecha de Pago (Día/Mes/Año)", campoFecha(jtxtDiaFechaPago, jtxtMesFechaPago, jtxtAnioFechaPago),
+        getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
+        getContentPane().add(UtilsGrid.getInstance().panel("DATOS GENERALES", new Object[][] { { "Número de Cliente", jtxtNumeroCliente,
+                "Fecha de Pago (Día/Mes/Año)", jtxtDiaFechaPago, jtxtMesFechaPago, jtxtAnioFechaPago,
                 "Secuencial del Archivo", jtxtSecuenciaArchivo, " ", jbtnInformacion, " ", jbtnActualizar } }));
-        paneles.addAll(Arrays.asList(secciones));
+        for (JPanel seccion : secciones) {
+            getContentPane().add(seccion);
+        }
         JPanel botones = new JPanel();
+        botones.setAlignmentX(Component.LEFT_ALIGNMENT);
         botones.add(jbtnAgregar);
         botones.add(jbtnSalir);
         botones.add(jbtnAyuda);
-        paneles.add(botones);
-        GroupLayout layout = new GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        GroupLayout.ParallelGroup horizontal = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
-        GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
-        for (JPanel panel : paneles) {
-            horizontal.addComponent(panel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE);
-            vertical.addComponent(panel);
-        }
-        layout.setHorizontalGroup(horizontal);
-        layout.setVerticalGroup(vertical);
+        getContentPane().add(botones);
         pack();
         setLocationRelativeTo(null);
     }

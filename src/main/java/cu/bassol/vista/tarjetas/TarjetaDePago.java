@@ -3,6 +3,7 @@ package cu.bassol.vista.tarjetas;
 import cu.bassol.model.nomina.RegistrodeControl;
 import cu.bassol.model.tarjetas.TarjetaPago;
 import cu.bassol.utils.Ayudas;
+import cu.bassol.utils.grid.UtilsGrid;
 
 import java.util.List;
 
@@ -29,14 +30,14 @@ public class TarjetaDePago extends CapturaTarjeta {
         jtxtTipoPersona.setEditable(false);
         jtxtNacionalidad = new JTextField("Mexicano");
         jtxtNacionalidad.setEditable(false);
-        monta(seccion("DATOS DEL EMPLEADO", new Object[][] {
+        monta(UtilsGrid.getInstance().panel("DATOS DEL EMPLEADO", new Object[][] {
                 { "Unidad de Trabajo", jtxtUnidadTrabajo, "Tipo de Persona", jtxtTipoPersona, "Nacionalidad", jtxtNacionalidad },
                 { "Nombre", jtxtNombreEmpleado, "Apellido Paterno", jtxtApellidoPaterno, "Apellido Materno", jtxtApellidoMaterno },
-                { "Fecha de Nacimiento (Día/Mes/Año)", campoFecha(jtxtDiaFechaNacimiento, jtxtMesFechaNacimiento, jtxtAnioFechaNacimiento) } }),
-            seccion("DOMICILIO", new Object[][] {
+                { "Fecha de Nacimiento (Día/Mes/Año)", jtxtDiaFechaNacimiento, jtxtMesFechaNacimiento, jtxtAnioFechaNacimiento } }),
+            UtilsGrid.getInstance().panel("DOMICILIO", new Object[][] {
                 { "Calle y Número", jtxtCalleNumero, "Colonia", jtxtColonia, "Código Postal", jtxtCP },
                 { "Población o Delegación", jtxtPoblacionDelegacion, "Estado", jcmbEstado } }),
-            seccion("TARJETA", new Object[][] {
+            UtilsGrid.getInstance().panel("TARJETA", new Object[][] {
                 { "Número de Tarjeta", jtxtNumeroTarjeta, "Forma de Pago", jcmbFormaPago, "Asignación de Pago", jcmbAsignacionPago } }));
     }
 

@@ -4,6 +4,7 @@ import cu.bassol.model.nomina.RegistrodeControl;
 import cu.bassol.model.tarjetas.Tarjeta;
 import cu.bassol.utils.Ayudas;
 import cu.bassol.utils.FixedLengthTextField;
+import cu.bassol.utils.grid.UtilsGrid;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,21 +60,21 @@ public class Tarjetas extends CapturaTarjeta {
         jtxtPoblacionDelegacionBeneficiario = new FixedLengthTextField(20);
         jtxtCPBeneficiario = new FixedLengthTextField(5);
         jcmbEstadoBeneficiario = new JComboBox(ESTADOS);
-        monta(seccion("DATOS DEL EMPLEADO", new Object[][] {
+        monta(UtilsGrid.getInstance().panel("DATOS DEL EMPLEADO", new Object[][] {
                 { "Tipo de Entrega", jcmbTipoEntrega, "Unidad de Trabajo", jtxtUnidadTrabajo, "Tipo de Persona", jcmbTipoPersona },
                 { "Nombre", jtxtNombreEmpleado, "Apellido Paterno", jtxtApellidoPaterno, "Apellido Materno", jtxtApellidoMaterno },
                 { "CURP", jtxtCURP, "Lugar de Nacimiento", jtxtLugarNacimiento,
-                  "Fecha de Nacimiento (Día/Mes/Año)", campoFecha(jtxtDiaFechaNacimiento, jtxtMesFechaNacimiento, jtxtAnioFechaNacimiento) },
+                  "Fecha de Nacimiento (Día/Mes/Año)", jtxtDiaFechaNacimiento, jtxtMesFechaNacimiento, jtxtAnioFechaNacimiento },
                 { "Estado Civil", jcmbEdoCivil, "Sexo", jcmbSexo, "Nacionalidad", jcmbNacionalidad } }),
-            seccion("DOMICILIO", new Object[][] {
+            UtilsGrid.getInstance().panel("DOMICILIO", new Object[][] {
                 { "Calle y Número", jtxtCalleNumero, "Colonia", jtxtColonia, "Código Postal", jtxtCP },
                 { "Población o Delegación", jtxtPoblacionDelegacion, "Estado", jcmbEstado, "E-mail", jtxtEmail },
                 { "Teléfono", jtxtTelefono, "Teléfono Oficina", jtxtTelefonoOficina, "Extensión", jtxtExt } }),
-            seccion("TARJETA", new Object[][] {
+            UtilsGrid.getInstance().panel("TARJETA", new Object[][] {
                 { "Número de Tarjeta", jtxtNumeroTarjeta, "Forma de Pago", jcmbFormaPago, "Asignación de Pago", jcmbAsignacionPago } }),
-            seccion("BENEFICIARIO DEL SEGURO", new Object[][] {
+            UtilsGrid.getInstance().panel("BENEFICIARIO DEL SEGURO", new Object[][] {
                 { "Datos del Beneficiario", jcmbDatosBeneficiario, "Parentesco", jcmbParentesco,
-                  "Fecha de Nacimiento (Día/Mes/Año)", campoFecha(jtxtDiaFechaNacimientoBeneficiario, jtxtMesFechaNacimientoBeneficiario, jtxtAnioFechaNacimientoBeneficiario) },
+                  "Fecha de Nacimiento (Día/Mes/Año)", jtxtDiaFechaNacimientoBeneficiario, jtxtMesFechaNacimientoBeneficiario, jtxtAnioFechaNacimientoBeneficiario },
                 { "Nombre", jtxtNombreBeneficiario, "Apellido Paterno", jtxtApellidoPaternoBeneficiario, "Apellido Materno", jtxtApellidoMaternoBeneficiario },
                 { "Calle y Número", jtxtCalleNumeroBeneficiario, "Colonia", jtxtColoniaBeneficiario, "Código Postal", jtxtCPBeneficiario },
                 { "Población o Delegación", jtxtPoblacionDelegacionBeneficiario, "Estado", jcmbEstadoBeneficiario } }));
