@@ -82,12 +82,12 @@ public class ConvierteFormatoExcel extends ConvierteFormatoLibre {
      */
     @Override
     protected boolean validaGeneral(String linea, String dato) {
-        return validaCampos(new Object[][]{{jtxtLinea, linea + ":numericoM0:1"}, {jtxtPosicionGeneral1, "Columna:numericoM0:1"}});
+        return UtilsGrid.getInstance().valida(this, new Object[][]{{jtxtLinea, linea + ":numericoM0:1"}, {jtxtPosicionGeneral1, "Columna:numericoM0:1"}});
     }
 
     @Override
     protected boolean validaDetalle(String dato) {
-        return validaCampos(new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
+        return UtilsGrid.getInstance().valida(this, new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
             {jtxtPosicionDetalle1, "Columna:numericoM0:1"}});
     }
 

@@ -14,7 +14,6 @@ import cu.bassol.utils.FixedLengthTextField;
 import cu.bassol.utils.LimpiaForma;
 import cu.bassol.utils.Mensajes;
 import cu.bassol.utils.Utils;
-import cu.bassol.utils.ValidaForma;
 import cu.bassol.utils.grid.Grid;
 import cu.bassol.utils.grid.UtilsGrid;
 import cu.bassol.utils.plantilla.MapaFormatoLibreTxt;
@@ -1074,7 +1073,7 @@ public class ConvierteFormatoLibre extends JFrame {
     protected boolean validaGeneral(String linea, String dato) {
         // Each validation spec string reads "label:rule:flag". The rules used here are numericoM0
         // for the line number, and rango1/rango2 for the start and end of a range.
-        if (!validaCampos(new Object[][]{{jtxtLinea, linea + ":numericoM0:1"}, {jtxtPosicionGeneral1, "Rango de Posiciones:rango1:1"},
+        if (!UtilsGrid.getInstance().valida(this, new Object[][]{{jtxtLinea, linea + ":numericoM0:1"}, {jtxtPosicionGeneral1, "Rango de Posiciones:rango1:1"},
             {jtxtPosicionGeneral2, "Rango de Posiciones:rango2:1"}})) {
             return false;
         }
@@ -1089,18 +1088,6 @@ public class ConvierteFormatoLibre extends JFrame {
             return false;
         }
         return true;
-    }
-
-    /**
-     * Runs the ValidaForma checks and shows their message when one fails.
-     */
-    protected boolean validaCampos(Object[][] campos) {
-        ValidaForma valida = new ValidaForma();
-        cu.bassol.utils.Error validacion = valida.validaCampos(campos);
-        if (validacion.getError()) {
-            JOptionPane.showMessageDialog(this, validacion.getMensaje());
-        }
-        return !validacion.getError();
     }
 
     private void jbtnAgregarDetalleActionPerformed(ActionEvent evt) {
@@ -1126,7 +1113,7 @@ public class ConvierteFormatoLibre extends JFrame {
      * Checks the line range and positions of a detail field, as validaGeneral does.
      */
     protected boolean validaDetalle(String dato) {
-        if (!validaCampos(new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
+        if (!UtilsGrid.getInstance().valida(this, new Object[][]{{jtxtRangosLinea1, "Rango de Registros:rango1:1"}, {jtxtRangosLinea2, "Rango de Registros:rango2:1"},
             {jtxtPosicionDetalle1, "Rango de Posiciones:rango1:1"}, {jtxtPosicionDetalle2, "Rango de Posiciones:rango2:1"}})) {
             return false;
         }
