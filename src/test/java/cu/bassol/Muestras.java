@@ -1,5 +1,9 @@
 package cu.bassol;
 
+import static org.junit.Assert.assertFalse;
+
+import cu.bassol.vista.convertir.RespuestaValidaLayout;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -16,6 +20,12 @@ import jxl.write.WritableWorkbook;
  * tomorrow so that the date checks pass on any day.
  */
 public class Muestras {
+
+    /** Fails with the validator's report unless the file passed both its length and its field checks. */
+    public static void valido(RespuestaValidaLayout r) {
+        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
+        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+    }
 
     public static String fecha(String patron) {
         Calendar c = Calendar.getInstance();

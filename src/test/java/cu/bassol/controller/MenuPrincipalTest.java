@@ -53,19 +53,6 @@ public class MenuPrincipalTest {
         }
     }
 
-    /** Waits for a showing window of the given type. */
-    private static <T extends Window> T espera(Class<T> tipo) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            for (Window w : Window.getWindows()) {
-                if (tipo.isInstance(w) && w.isShowing()) {
-                    return tipo.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No se abrió " + tipo.getSimpleName());
-    }
-
     private static void cerrada(Window w) throws InterruptedException {
         for (int i = 0; i < 150 && w.isDisplayable(); i++) {
             Thread.sleep(100);
@@ -90,7 +77,7 @@ public class MenuPrincipalTest {
                 boton.doClick();
             }
         });
-        final JFileChooser fc = (JFileChooser) busca(espera(JDialog.class), JFileChooser.class);
+        final JFileChooser fc = (JFileChooser) busca(Formas.ventana(JDialog.class), JFileChooser.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 fc.setSelectedFile(archivo);
@@ -135,7 +122,7 @@ public class MenuPrincipalTest {
         m.jbtnConvertir.doClick();
         d.termina();
         assertEquals("[]", d.textos());
-        SeleccionLayout s = espera(SeleccionLayout.class);
+        SeleccionLayout s = Formas.ventana(SeleccionLayout.class);
         Formas.<JComboBox>campo(s, combo).setSelectedItem(destino);
         final JButton guardarComo = Formas.campo(s, "jButton1");
         SwingUtilities.invokeLater(new Runnable() {
@@ -143,7 +130,7 @@ public class MenuPrincipalTest {
                 guardarComo.doClick();
             }
         });
-        Formas.<JTextField>campo(espera(guardar), "jtxtCarpeta").setText(tmp.getRoot().getPath());
+        Formas.<JTextField>campo(Formas.ventana(guardar), "jtxtCarpeta").setText(tmp.getRoot().getPath());
         d = new Dialogos("Aceptar", "OK");
         cerrada(s);
         d.termina();
@@ -153,8 +140,8 @@ public class MenuPrincipalTest {
     @Test
     public void arrancaConSplashYCrearAbreElGridConSusEncabezados() throws Exception {
         GifAnimado.main(new String[0]);
-        GifAnimado splash = espera(GifAnimado.class);
-        m = espera(MenuPrincipal.class);
+        GifAnimado splash = Formas.ventana(GifAnimado.class);
+        m = Formas.ventana(MenuPrincipal.class);
         List<String> tabs = new ArrayList<String>();
         for (int i = 0; i < m.menu.getTabCount(); i++) {
             tabs.add(m.menu.getTitleAt(i));

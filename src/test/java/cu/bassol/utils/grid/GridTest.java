@@ -12,7 +12,6 @@ import cu.bassol.utils.xmlbean.LYtipoD;
 import cu.bassol.utils.xmlbean.LYtipoDomiciliacion;
 import cu.bassol.utils.xmlbean.LYtipoTarjetas;
 import cu.bassol.vista.b9.OperacionesReferenciadas;
-import cu.bassol.vista.convertir.RespuestaValidaLayout;
 import cu.bassol.vista.convertir.SeleccionImportar;
 import cu.bassol.vista.d15.NominaD15;
 import cu.bassol.vista.d15.NominaD15Test;
@@ -77,24 +76,10 @@ public class GridTest {
         });
     }
 
-    /** The newest showing window of the class. */
-    private <T extends Window> T ventana(Class<T> clase) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Window[] ws = Window.getWindows();
-            for (int j = ws.length - 1; j >= 0; j--) {
-                if (clase.isInstance(ws[j]) && ws[j].isShowing()) {
-                    return clase.cast(ws[j]);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No " + clase.getSimpleName() + " showing " + dialogos.textos());
-    }
-
     /** Presses Agregar Registro and returns the capture window it opened. */
     private <T extends Window> T agrega(Grid grid, Class<T> clase) throws Exception {
         pulsa(grid.jbtnCapturar);
-        return ventana(clase);
+        return Formas.ventana(clase);
     }
 
     /** Presses the capture window's button and checks the grid shows the new count and total. */
@@ -128,11 +113,6 @@ public class GridTest {
         return archivos[0].getPath();
     }
 
-    private void valida(RespuestaValidaLayout r) {
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
-    }
-
     /** A C5 detail paid to a Cheques account, header filled in on the first row. */
     private void llenaC5(LayoutC6 f, String importe) {
         f.jtxtNumeroCliente.setText("12345678");
@@ -156,7 +136,7 @@ public class GridTest {
         LayoutC6 f = agrega(grid, LayoutC6.class);
         llenaC5(f, "1500");
         captura(grid, f.jbtnAgregar, 1, "1500.00");
-        valida(new LYtipoC().validaRegistro(guarda(grid, "PAGOMATICO"), 3));
+        Muestras.valido(new LYtipoC().validaRegistro(guarda(grid, "PAGOMATICO"), 3));
     }
 
     @Test
@@ -172,7 +152,7 @@ public class GridTest {
 
         grid.table.setRowSelectionInterval(0, 0);
         pulsa(grid.jbtnActualizar);
-        f = ventana(LayoutC6.class);
+        f = Formas.ventana(LayoutC6.class);
         assertEquals("Actualizar Registro", f.jbtnAgregar.getText());
         assertEquals("1500.00", f.jtxtImporteIndividual.getText());
         f.jtxtImporteIndividual.setText("99.5");
@@ -194,7 +174,7 @@ public class GridTest {
         CapturaLayoutCTest.llena(f);
         f.jtxtImporteAbonos.setText("1500");
         captura(grid, f.jbtnAgregar, 1, "1500.00");
-        valida(new LYtipoC().validaRegistro(guarda(grid, "INTERBANCARIA"), 2));
+        Muestras.valido(new LYtipoC().validaRegistro(guarda(grid, "INTERBANCARIA"), 2));
     }
 
     @Test
@@ -204,7 +184,7 @@ public class GridTest {
         CapturaLayoutCTest.llena(f);
         f.importe.setText("250");
         captura(grid, f.buttonAgregar, 1, "250.00");
-        valida(new LYtipoC().validaRegistro(guarda(grid, "COBROS"), 18));
+        Muestras.valido(new LYtipoC().validaRegistro(guarda(grid, "COBROS"), 18));
     }
 
     @Test
@@ -214,7 +194,7 @@ public class GridTest {
         NominaD15Test.llena(f);
         f.jtxtNombre.setText("JUAN");
         captura(grid, f.jbtnAgregar, 1, "1500.50");
-        valida(new LYtipoD().validaRegistro(guarda(grid, "D15")));
+        Muestras.valido(new LYtipoD().validaRegistro(guarda(grid, "D15")));
     }
 
     @Test
@@ -225,7 +205,7 @@ public class GridTest {
         captura(grid, f.buttonCapturar, 1, "1500.50");
         String archivo = guarda(grid, null);
         assertEquals("DCB" + new SimpleDateFormat("yyMMdd").format(new Date()) + "00001234567801.dom", new File(archivo).getName());
-        valida(new LYtipoDomiciliacion().validaRegistro(archivo));
+        Muestras.valido(new LYtipoDomiciliacion().validaRegistro(archivo));
     }
 
     @Test
@@ -247,21 +227,21 @@ public class GridTest {
         f.buttonLimpiar.doClick();
         assertEquals("", f.importe.getText() + f.referencia.getText());
         assertEquals("12345678", f.noCliente.getText());
-        valida(new LYtipoB().validaRegistro(guarda(grid, "REFERENCIADAS")));
+        Muestras.valido(new LYtipoB().validaRegistro(guarda(grid, "REFERENCIADAS")));
     }
 
     @Test
     public void tarjetasAgregaYGuardaUnArchivoValido() throws Exception {
         Grid grid = new Grid("ALTA DE TARJETAS", TarjetaDePagoTest.HEADERS, 0);
         pulsa(grid.jbtnCapturar);
-        MenuTarjetas menu = ventana(MenuTarjetas.class);
+        MenuTarjetas menu = Formas.ventana(MenuTarjetas.class);
         menu.jrdDePago.doClick();
         menu.jbtnAceptar.doClick();
-        TarjetaDePago f = ventana(TarjetaDePago.class);
+        TarjetaDePago f = Formas.ventana(TarjetaDePago.class);
         TarjetaDePagoTest.llena(f);
         f.jtxtCP.setText("44100");
         captura(grid, f.jbtnAgregar, 1, "0");
-        valida(new LYtipoTarjetas().validaRegistro(guarda(grid, "TARJETAS")));
+        Muestras.valido(new LYtipoTarjetas().validaRegistro(guarda(grid, "TARJETAS")));
     }
 
     /** Presses Importar Archivo (answering its question) and imports the file through the import dialog. */
@@ -274,7 +254,7 @@ public class GridTest {
             }
         });
         hilo.start();
-        SeleccionImportar dlg = ventana(SeleccionImportar.class);
+        SeleccionImportar dlg = Formas.ventana(SeleccionImportar.class);
         dlg.jtxtArchivoImportar.setText(archivo.getPath());
         dlg.jbtnImportar.doClick();
         hilo.join();

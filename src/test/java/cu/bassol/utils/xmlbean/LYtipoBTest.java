@@ -21,8 +21,7 @@ public class LYtipoBTest {
     @Test
     public void b9ValidoYCaducidadAntesDelPago() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.b9());
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        Muestras.valido(r);
 
         String[] mal = Muestras.b9();
         mal[2] = mal[2].substring(0, 226) + "01012000" + mal[2].substring(234);

@@ -24,8 +24,7 @@ public class LYtipoCTest {
     @Test
     public void c5ValidoYTotalGlobalErroneo() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.c5(), 3);
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        Muestras.valido(r);
         assertEquals(2, r.getLayuoutC().getRegistrosDetalle().size());
 
         String[] mal = Muestras.c5();
@@ -38,8 +37,7 @@ public class LYtipoCTest {
     @Test
     public void c7BancoConocidoYDesconocido() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.c7("0002"), 2);
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        Muestras.valido(r);
 
         r = valida(Muestras.c7("0999"), 2);
         assertTrue(r.getErrorValida().getError());

@@ -21,8 +21,7 @@ public class LYtipoDTest {
     @Test
     public void d15ConRfcValidoYErroresDeRfcYLongitud() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.d15("PEJL800101AB1"));
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        Muestras.valido(r);
         assertEquals(2, r.getLayoutD15().getRegistrosDetalle().size());
 
         r = valida(Muestras.d15("PEJL8001"));

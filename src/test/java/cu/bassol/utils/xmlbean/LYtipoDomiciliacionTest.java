@@ -21,8 +21,7 @@ public class LYtipoDomiciliacionTest {
     @Test
     public void domiciliacionValidaEImporteConLetra() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.domiciliacion());
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        Muestras.valido(r);
 
         String[] mal = Muestras.domiciliacion();
         mal[1] = mal[1].substring(0, 27) + "X" + mal[1].substring(28);

@@ -21,8 +21,7 @@ public class LYtipoTarjetasTest {
     @Test
     public void productoUnoValidoYCodigoPostalConEspacio() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.tarjetas());
-        assertFalse(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getError());
-        assertFalse(r.getErrorValida().getMensaje(), r.getErrorValida().getError());
+        Muestras.valido(r);
 
         String[] mal = Muestras.tarjetas();
         mal[1] = mal[1].substring(0, 144) + " 01000" + mal[1].substring(150);

@@ -135,8 +135,7 @@ public class ConvierteFormatoLibreTest {
         d.termina();
         File[] archivos = carpeta.listFiles();
         assertEquals(d.textos(), 1, archivos.length);
-        RespuestaValidaLayout r = new LYtipoC().validaRegistro(archivos[0].getPath(), 3);
-        assertFalse(r.getErrorLongitud().getMensaje() + r.getErrorValida().getMensaje(), r.getErrorLongitud().getError() || r.getErrorValida().getError());
+        Muestras.valido(new LYtipoC().validaRegistro(archivos[0].getPath(), 3));
         grid.dispose();
         v.dispose();
     }
