@@ -1491,8 +1491,8 @@ public class MenuPrincipal extends javax.swing.JFrame implements WindowListener 
 
                                         try {
                                             // leeArchivo returns the workbook field. If opening
-                                            // fails, that field may be null or left from an
-                                            // earlier read. A null then makes getSheet throw, and
+                                            // fails, that field is null. A null then makes
+                                            // getSheet throw, and
                                             // the catch below reports the file as needing an older
                                             // Excel format.
                                             workbook = leeArchivo(jtxtArchivoConvertir.getText());                //Crear libro de trabajo
@@ -1620,6 +1620,7 @@ public class MenuPrincipal extends javax.swing.JFrame implements WindowListener 
         try {
 
 
+            workbook = null;
             try {
                 workbook = Workbook.getWorkbook(new File(nameFile));
 
