@@ -151,6 +151,7 @@ public class FormatoD15 implements GuardarFormato {
 				try {
 					out.close();
 				} catch (Exception ex) {
+					bandera = false;
 				}
 			}
 
