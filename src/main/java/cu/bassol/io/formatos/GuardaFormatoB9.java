@@ -144,6 +144,7 @@ public class GuardaFormatoB9 implements GuardarFormato {
 								.SumaRedondeada(UtilsNumerics.redondear(
 										this.sumaTotal, 2)), 16, 2) + "\r\n");
 
+				out.flush();
 				// This is set only after the total record has been written.
 				bandera = true;
 			} catch (IOException ex) {
