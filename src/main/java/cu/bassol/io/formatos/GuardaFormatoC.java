@@ -300,9 +300,10 @@ public class GuardaFormatoC implements GuardarFormato
 					for(int i=0;i<records.size();i++)
 					{			
 						recDetalle = (RegistroDetalle)records.get(i);
-						// detalleTef is declared outside the loop and only set when a record has a
-						// description, so a record without one reuses the previous record's
-						// description in the non-3/7 branch.
+						// detalleTef is reset for each record and only set when a record has a
+						// description, so a record without one gets a blank description in the
+						// non-3/7 branch.
+						detalleTef="";
 						if(recDetalle.getDescripcionTefAbono()!=null)
 							detalleTef=recDetalle.getDescripcionTefAbono();
 
@@ -412,9 +413,9 @@ public class GuardaFormatoC implements GuardarFormato
 							recTotal.getNoImporteCargosTotales()+"\r\n");
 					bandera=true;	
 				} catch (IOException ex) {
-					// The file to delete is always built as directorio+nombreFile+".txt", which is
-					// the conversion-free path; with conversion the written file is nombreFile.
-					EliminaArchivo del = new EliminaArchivo(directorio+nombreFile+".txt");
+					// The file to delete is the one written: directorio+nombreFile+".txt" without
+					// conversion, nombreFile with it.
+					EliminaArchivo del = new EliminaArchivo(isConversion==0 ? directorio+nombreFile+".txt" : nombreFile);
 					del.Elimina();					
 					ex.printStackTrace();
 					bandera=false;
@@ -422,12 +423,14 @@ public class GuardaFormatoC implements GuardarFormato
 				
 				finally
 				{
-						// out stays null if the FileWriter throws; the empty catch also swallows
-						// that NullPointerException.
+						// out stays null if the FileWriter throws. Any exception from close marks
+						// the save as failed.
 						try{
 							out.close();
 						}catch(Exception e)
-						{}
+						{
+							bandera=false;
+						}
 				}			
 			}
 		}else
