@@ -563,18 +563,18 @@ private double calculaSumaTotal(List registros){
 
 					} catch (IOException ex) {
 						System.out.println("Error al intentar guardar el archivo ");
-					    EliminaArchivo del = new EliminaArchivo(directorio
-								+ nombreFile + ".txt");
+					    EliminaArchivo del = new EliminaArchivo(isConversion == 0 ? directorio
+								+ nombreFile + ".txt" : nombreFile);
 						del.Elimina();
 						ex.printStackTrace();
 						bandera = false;
 					} finally {
-						// out stays null if the FileWriter could not be created. The resulting
-						// exception from close is swallowed so that the original outcome is
-						// returned.
+						// out stays null if the FileWriter could not be created. Any exception
+						// from close marks the save as failed.
 						try {
 							out.close();
 						} catch (Exception e1) {
+							bandera = false;
 						}
 					}
 				}
