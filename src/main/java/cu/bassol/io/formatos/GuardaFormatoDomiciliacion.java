@@ -68,7 +68,7 @@ public class GuardaFormatoDomiciliacion implements GuardarFormato{
      * become all-zero fields of the same width.
      */
     private void configuraDetalle(DetalleDomiciliacion detalle) {
-        if (detalle.getImporteOperacionDetalle() == null && detalle.getImporteOperacionDetalle().length() <= 0) {
+        if (detalle.getImporteIvaOpercionDetalle() == null || detalle.getImporteIvaOpercionDetalle().length() <= 0) {
             detalle.setImporteIvaOpercionDetalle(UtilString.importeToChar(new String(), 13, 2));
         } else {
             detalle.setImporteIvaOpercionDetalle(UtilString.importeToChar(detalle.getImporteIvaOpercionDetalle(), 13, 2));
@@ -214,6 +214,7 @@ public class GuardaFormatoDomiciliacion implements GuardarFormato{
                     + sumario.getUsoFuturoDosSumario()
                     + sumario.getUsoFuturoTresSumario()
                     + "\r\n");                 
+          out.flush();
           bandera=true;  
         } catch (Exception ex) {
             bandera=false;
