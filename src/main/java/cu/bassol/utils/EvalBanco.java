@@ -614,7 +614,7 @@ public class EvalBanco {
 			}
 		}
 		
-		if (!ban){
+		if (ban){
 			cad="0.00";
 			}else
 				cad=cadena;
