@@ -41,9 +41,9 @@ public class Fecha {
     }
 
     /**
-     * Returns true only when fecha1 is strictly later than fecha2. Both are read as DDMMYY, and
-     * the two-digit year is set unchanged, so "150324" gives year 24. Fields not set keep the time
-     * of day from each Calendar.getInstance() call.
+     * Returns true only when fecha1 is strictly later than fecha2. Both are read as DDMM followed
+     * by the year, which is set unchanged, so "150324" gives year 24 and "15032024" year 2024.
+     * Fields not set keep the time of day from each Calendar.getInstance() call.
      */
     public static boolean compareCalendars(
     String fecha1, String fecha2) {
@@ -54,7 +54,7 @@ public class Fecha {
 	calendario1.set(Calendar.MONTH, ((new Integer(fecha1
 		.substring(2, 4))).intValue() - 1));
 	calendario1.set(Calendar.YEAR, (new Integer(fecha1
-		.substring(4, 6))).intValue());
+		.substring(4))).intValue());
 
 	Calendar calendario2 = Calendar.getInstance();
 	calendario2.set(Calendar.DAY_OF_MONTH,
@@ -62,7 +62,7 @@ public class Fecha {
 	calendario2.set(Calendar.MONTH, ((new Integer(fecha2
 		.substring(2, 4))).intValue() - 1));
 	calendario2.set(Calendar.YEAR, (new Integer(fecha2
-		.substring(4, 6))).intValue());
+		.substring(4))).intValue());
 
 	 if (calendario1.getTimeInMillis() > calendario2.getTimeInMillis()) {
 		return true;
@@ -87,7 +87,7 @@ public class Fecha {
         GregorianCalendar fechaNacimiento = new GregorianCalendar(y1,m1,d1);
         GregorianCalendar fechaActual = new GregorianCalendar();
         int y2 = fechaActual.get(Calendar.YEAR);
-        int m2 = fechaActual.get(Calendar.MONTH);
+        int m2 = fechaActual.get(Calendar.MONTH) + 1;
         int d2 = fechaActual.get(Calendar.DAY_OF_MONTH);
         // One less than the year difference, plus one once the birthday is reached. Example: born
         // 2006, now 2024, birthday passed gives 2024-2006-1+1 = 18.
@@ -107,7 +107,7 @@ public class Fecha {
 	            new GregorianCalendar
 	     (
 	     new Integer(fechaInicio.substring(4, 8)).intValue(),
-	     new Integer(fechaInicio.substring(2, 4)).intValue(),
+	     new Integer(fechaInicio.substring(2, 4)).intValue() - 1,
 	     new Integer(fechaInicio.substring(0, 2)).intValue()
 	     );
 
@@ -115,7 +115,7 @@ public class Fecha {
 	            new GregorianCalendar
 	     (
 	     new Integer(fechaFin.substring(4, 8)).intValue(),
-	     new Integer(fechaFin.substring(2, 4)).intValue(),
+	     new Integer(fechaFin.substring(2, 4)).intValue() - 1,
 	     new Integer(fechaFin.substring(0, 2)).intValue()
 	     );
 
@@ -125,9 +125,9 @@ public class Fecha {
 		  // fechaInicio.
 		  long time = fec2.getTime() - fec1.getTime();
 	        
-	        // Integer division drops partial days. 1000*60*60*24 = 86,400,000 still fits in an
-	        // int.
-	        long dias = time/(1000*60*60*24);
+	        // Rounding to the nearest day absorbs a daylight-saving hour. 1000*60*60*24 =
+	        // 86,400,000 ms per day.
+	        long dias = Math.round(time/(1000.0*60*60*24));
 	             
 	      return  dias;
 		 
@@ -144,7 +144,7 @@ public class Fecha {
 		            new GregorianCalendar
 		     (
 		     new Integer(fechaInicio.substring(4, 6)).intValue(),
-		     new Integer(fechaInicio.substring(2, 4)).intValue(),
+		     new Integer(fechaInicio.substring(2, 4)).intValue() - 1,
 		     new Integer(fechaInicio.substring(0, 2)).intValue()
 		     );
 
@@ -152,7 +152,7 @@ public class Fecha {
 		            new GregorianCalendar
 		     (
 		     new Integer(fechaFin.substring(4, 6)).intValue(),
-		     new Integer(fechaFin.substring(2, 4)).intValue(),
+		     new Integer(fechaFin.substring(2, 4)).intValue() - 1,
 		     new Integer(fechaFin.substring(0, 2)).intValue()
 		     );
 

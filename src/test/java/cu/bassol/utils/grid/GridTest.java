@@ -29,6 +29,7 @@ import java.awt.Window;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -227,6 +228,14 @@ public class GridTest {
         f.buttonLimpiar.doClick();
         assertEquals("", f.importe.getText() + f.referencia.getText());
         assertEquals("12345678", f.noCliente.getText());
+        // An expiry on the first day of next year is later than today.
+        f.importe.setText("10");
+        f.beneficiario.setText("MARIA GOMEZ");
+        f.referencia.setText("REF00000002");
+        f.diaCaducidad.setText("01");
+        f.mesCaducidad.setText("01");
+        f.anioCaducidad.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));
+        captura(grid, f.buttonCapturar, 2, "1510.00");
         Muestras.valido(new LYtipoB().validaRegistro(guarda(grid, "REFERENCIADAS")));
     }
 

@@ -3,6 +3,7 @@ package cu.bassol.utils.xmlbean;
 import static org.junit.Assert.*;
 
 import cu.bassol.Muestras;
+import cu.bassol.utils.ValidaOrdenesPagoReferenciadas;
 import cu.bassol.vista.convertir.RespuestaValidaLayout;
 
 import org.junit.Rule;
@@ -28,5 +29,11 @@ public class LYtipoBTest {
         r = valida(mal);
         assertTrue(r.getErrorValida().getError());
         assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("La Fecha 01012000 No es válida para la Fecha de Pago"));
+    }
+
+    /** Days are counted across the end of a month: 31 January to 1 February is one day. */
+    @Test
+    public void caducidadAlDiaSiguienteDeUnFinDeMes() {
+        assertTrue(ValidaOrdenesPagoReferenciadas.validFechaPagoFechaCaducidad("31012027", "01022027"));
     }
 }
