@@ -81,7 +81,7 @@ public class LeerPropiedades {
     	boolean ban = false;
     	LeerPropiedades read = new LeerPropiedades();
 		System.out.println(read.getValor("visto"));		
-    	if (read.getValor("visto").equalsIgnoreCase("1")) {    		
+    	if ("1".equalsIgnoreCase(read.getValor("visto"))) {    		
     		ban = false;    		
     	} else ban = true;
     	return ban;    	 
