@@ -318,7 +318,7 @@ public class UtilString {
             String espacio = "";
             int existeNombre = 0;
             int existeAPAT = 0;
-            if (posComa >-1 && posDiagonal>-1) {
+            if (posComa >0 && posDiagonal>0) {
                 // cuando el caracter anterior a la , o a la / es un espacio entonces error
                 espacio = nombreCompleto.substring(posComa - 1, posComa);
                 if(espacio.equals(" ")){
@@ -365,7 +365,7 @@ public class UtilString {
            
             if(posComa==0&&posDiagonal==nombreCompleto.trim().length()-1){
                 //cadena a validar la , y la Diagonal  y ver que tenga datos en medio
-                String enmedio =nombreCompleto.substring(posComa+1, posDiagonal-1);
+                String enmedio =nombreCompleto.substring(posComa+1, posDiagonal);
                 if(enmedio.trim().length()>0){
                     bandera=true;
                 }else{
