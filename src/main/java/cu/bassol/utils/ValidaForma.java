@@ -16,8 +16,8 @@ import javax.swing.JTextField;
 
 /**
  * Validates Swing form fields from a table of descriptors, collecting every failure into one
- * message and focusing the first failing component. Date, full-name, alfa-length and range checks
- * keep partial state in instance fields between rows, so one instance must see the related rows in
+ * message and focusing the first failing component. Date, full-name and range checks keep
+ * partial state in instance fields between rows, so one instance must see the related rows in
  * order within one pass.
  */
 public class ValidaForma {
@@ -41,12 +41,12 @@ public class ValidaForma {
     private static final String msgEmail=" El formato es incorrecto";
      
     /**
-     * The character classes below also accept a literal '|', because inside brackets '|' is a
-     * plain character and not alternation. The text and alfa branches therefore reject '|' with a
-     * separate character scan.
+     * The text, alfa and curp character classes below also accept a literal '|', because inside
+     * brackets '|' is a plain character and not alternation. The text and alfa branches therefore
+     * reject '|' with a separate character scan.
      */
     private final String valid_numeros="[0-9]+";
-    private final String valid_decimal="[0-9|.]+";
+    private final String valid_decimal="[0-9.]+";
     private final String valid_text="[A-Z|a-z|@|\\s]+";//letras minusculas y mayusculas, @ y espacios
     private final String valid_alfa="[A-Z|0-9|a-z|@|\\s]+";
     /**
@@ -69,8 +69,7 @@ public class ValidaForma {
     private Object elemento;
     /**
      * Day, month and year digits are concatenated here as each row is validated, for example "05"
-     * + "03" + "1990" gives "05031990". The buffer is reset only after the year row passes its
-     * checks.
+     * + "03" + "1990" gives "05031990". The buffer is reset once the year row has been checked.
      */
     StringBuffer fecha= new StringBuffer(10);
     StringBuffer fechaNacimientoPago= new StringBuffer(10);
@@ -88,8 +87,8 @@ public class ValidaForma {
      */
     String rango1 ="";
     /**
-     * Collects the contents of consecutive alfa fields until one of them fits within its maximum,
-     * then starts over.
+     * Holds the contents of the current alfa field for its length check, and is cleared after
+     * each check.
      */
     StringBuffer var_alfa=new StringBuffer();//para controlar los campos tipo alfa
     /**
@@ -211,10 +210,9 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                 }
             }
         }
-        // Raised whenever any checkbox row was present and no checkCompuesto box was selected,
-        // even if every checkbox row was checkSimple. In that case the label is null, and focus
-        // goes to whatever component was processed last.
-        if(hasCheck&&contador_checkCompuesto==0){
+        // Raised when a checkCompuesto row was present and no checkCompuesto box was selected.
+        // Focus goes to whatever component was processed last.
+        if(hasCheck&&checkCompuesto!=null&&contador_checkCompuesto==0){
             msgError.append(msgCheck).append(checkCompuesto).append("\n");
             error.setError(true);
             focus.add(elemento);
@@ -319,9 +317,9 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     decimal=subelementos.nextToken();
                     puntos++;
                 }
-                // Two pieces means a single dot with digits on both sides. More than two means
-                // extra dots.
-                if(puntos>2){//es mas de un punto
+                // Two pieces means a single dot with digits on both sides. More than two pieces,
+                // none, or a second dot mean extra dots.
+                if(puntos>2||puntos==0||contenido.indexOf(".")!=contenido.lastIndexOf(".")){//es mas de un punto
                     msgError.append(valores[0].toString()).append(msgPtoDecimal).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -376,7 +374,7 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                         entero=decimal;
                     puntos++;
                 }
-                if(puntos>2){//es mas de un punto
+                if(puntos>2||puntos==0||contenido.indexOf(".")!=contenido.lastIndexOf(".")){//es mas de un punto
                     msgError.append(valores[0].toString()).append(msgPtoDecimal).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -426,8 +424,8 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                 focus.add(elemento);
             }
             else{
-                // Alfa fields accumulate here until one is short enough, so a field that fails the
-                // length check also carries its text into the next alfa row's total.
+                // The buffer is cleared after every length check, so each alfa row is measured on
+                // its own.
                 var_alfa.append(contenido);//se controlan los campos que no aceptan alfanumericos
 
                 String[] limites=valores[2].split("-");
@@ -437,9 +435,9 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     msgError.append(valores[0].toString()).append(" No puede Exceder la longitud de ").append(new Integer(limites[1])).append("Caracteres \n");
                     error.setError(true);
                     focus.add(elemento);
+                    var_alfa=new StringBuffer();
                 }else{
-                    // The reset happens only on success, which clears the running total for the
-                    // next group.
+                    // The buffer is also cleared on success, ready for the next alfa row.
                     var_alfa=new StringBuffer();
                 }
                 if(!error.getError()){//si no hay algun otro error
@@ -593,6 +591,7 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     fecha=new StringBuffer();
 
                } catch (Exception e) {
+                    fecha=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -650,6 +649,7 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     fecha=new StringBuffer();
 
                } catch (Exception e) {
+                    fecha=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -736,11 +736,12 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                         error.setError(true);
                         focus.add(elemento);
                     }
-                    // Cleared only when getTime() and the parsing succeed. On an exception, the
-                    // digits stay and are prefixed to the next date.
+                    // Cleared here and in the catch, so the digits are never prefixed to the next
+                    // date.
                     fechaNacimientoPago=new StringBuffer();
 
                } catch (Exception e) {
+                    fechaNacimientoPago=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -821,6 +822,7 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     fechaNacimientoTarjeta=new StringBuffer();
 
                } catch (Exception e) {
+                    fechaNacimientoTarjeta=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -902,6 +904,7 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     fechaNacimientoTarjeta=new StringBuffer();
 
                } catch (Exception e) {
+                    fechaNacimientoTarjeta=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -983,6 +986,7 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     fechaNacimientoPagomatico=new StringBuffer();
 
                } catch (Exception e) {
+                    fechaNacimientoPagomatico=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -1046,16 +1050,16 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                     else
                         hoy=Fecha.getInstance().fechaActual("ddMMyyyy");
 
-                    // When the comparison flags the entered date, fecha is cleared here. When it
-                    // does not, fecha keeps the digits, and they are prefixed to the next date
-                    // group.
+                    // fecha is cleared after the comparison whatever its result, so its digits are
+                    // never prefixed to the next date group.
                     if(Fecha.compareCalendars(hoy, fecha.toString())){//Usado en Marcha Atras, no se puede poner una fecha anterior a hoy
                         msgError.append(valores[0].toString()).append(" La fecha no puede ser menor a este Día").append("\n");
                         error.setError(true);
-                        fecha=new StringBuffer();
                     }
+                    fecha=new StringBuffer();
 
                } catch (Exception e) {
+                    fecha=new StringBuffer();
                     msgError.append(valores[0].toString()).append(msgFecha).append("\n");
                     error.setError(true);
                     focus.add(elemento);
@@ -1094,10 +1098,11 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                 focus.add(elemento);
             }else{
 
-                    // All three parts go into one buffer, with no separator. Only the materno row
-                    // checks the total and resets the buffer, so materno must come after nombre
-                    // and paterno.
+                    // All three parts go into one buffer, with no separator. The nombre row starts
+                    // a new buffer and only the materno row checks the total, so nombre must come
+                    // first and materno after paterno.
                     if(valores[1].equals("nombre")){
+                        nombreCompleto=new StringBuffer();
                         nombreCompleto.append(contenido);
                     }else if(valores[1].equals("paterno")){
                         nombreCompleto.append(contenido);
@@ -1136,12 +1141,12 @@ System.out.println(" Combo en valida "+combo.getSelectedIndex());
                 //el rango 1 se guarda para validar el rango 2, luego se resetea
                 if(valores[1].equals("rango1")){
                     // Kept until a rango2 row arrives. If a rango2 row comes first, rango1 is ""
-                    // and parseInt throws.
+                    // and no comparison is made.
                     rango1=contenido;
                 }else if(valores[1].equals("rango2")){
                     // An equal start and end is allowed. rango1 is cleared only when the range is
                     // valid.
-                    if(Integer.parseInt(rango1)>Integer.parseInt(contenido)){
+                    if(!rango1.equals("")&&Integer.parseInt(rango1)>Integer.parseInt(contenido)){
                         msgError.append(valores[0].toString()).append(" El inicio de un rango no puede ser mayor al final \n");
                         error.setError(true);
                         focus.add(elemento);

@@ -3,6 +3,7 @@ package cu.bassol.vista.convertir;
 import static cu.bassol.vista.convertir.ConvierteFormatoLibreTest.*;
 import static org.junit.Assert.*;
 
+import cu.bassol.Dialogos;
 import cu.bassol.Muestras;
 
 import java.io.File;
@@ -34,5 +35,17 @@ public class ConvierteFormatoExcelTest {
     public void plantillaExcelGuardadaSeCargaIgualEnOtraVentana() throws Exception {
         File xls = Muestras.libreC5Xls(tmp.newFolder());
         mismaPlantilla(new ConvierteFormatoExcel(parametros(xls)), new ConvierteFormatoExcel(parametros(xls)), tmp.getRoot(), GENERALES, DETALLES);
+    }
+
+    @Test(timeout = 60000)
+    public void rangoSinInicioSePideAlAgregar() throws Exception {
+        ConvierteFormatoExcel v = new ConvierteFormatoExcel(parametros(Muestras.libreC5Xls(tmp.getRoot())));
+        Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+        layout(v, "NOMINA PAGOMATICO");
+        mapea(v, new String[0][], new String[][]{{"Importe", "", "3", "1"}});
+        d.termina();
+        assertEquals(0, v.jtblDetalle.getRowCount());
+        assertTrue(d.textos(), d.textos().contains("Completa el campo : Rango de Registros"));
+        v.dispose();
     }
 }

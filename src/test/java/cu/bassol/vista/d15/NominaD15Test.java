@@ -53,6 +53,16 @@ public class NominaD15Test {
         assertTrue(d.textos(), d.textos().contains("Completa el campo : Nombre"));
 
         d15.jtxtNombre.setText("JUAN");
+        // An IVA with a second dot or a pipe is refused with ValidaForma's message.
+        for (String iva : new String[]{"1..5", "10|5"}) {
+            d15.iva.setText(iva);
+            d15.jbtnAgregar.doClick();
+        }
+        assertEquals(0, table.getRowCount());
+        assertTrue(d.textos(), d.textos().contains("Sólo poner un punto decimal"));
+        assertTrue(d.textos(), d.textos().contains("El formato con decimales esta mal"));
+
+        d15.iva.setText("");
         d15.jbtnAgregar.doClick();
         d.termina();
         assertEquals(1, table.getRowCount());

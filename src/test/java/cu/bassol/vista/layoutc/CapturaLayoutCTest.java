@@ -166,6 +166,20 @@ public class CapturaLayoutCTest {
         assertEquals("Solo Lectura", control.getCaracteristicasArchivoControl());
     }
 
+    /** Amounts with no digits, a second dot or a pipe are refused with ValidaForma's message instead of failing the button. */
+    @Test
+    public void importeMalFormadoNoAgregaFila() {
+        JTable t = tabla("Importe", "Tipo de Cuenta", "Número Cuenta", "Referencia Alfanumérica", "Tipo Persona", "Beneficiario", "Banco", "Referencia Númerica", "Plazo");
+        LayoutC f = layoutC(t, 2);
+        for (String importe : new String[]{".", "1..5", "15|00"}) {
+            f.jtxtImporteAbonos.setText(importe);
+            f.jbtnAgregar.doClick();
+        }
+        assertEquals(0, t.getRowCount());
+        assertEquals(dialogos.textos(), 2, dialogos.textos().split("Sólo poner un punto decimal", -1).length - 1);
+        assertTrue(dialogos.textos(), dialogos.textos().contains("El formato con decimales esta mal"));
+    }
+
     /** The references the validator requires: C7's alphanumeric and C4's numeric one. */
     @Test
     public void referenciaVaciaNoAgregaFila() {
