@@ -35,6 +35,16 @@ public class LYtipoCTest {
     }
 
     @Test
+    public void beneficiarioConSegmentoVacioOComaAlInicioSeReporta() throws Exception {
+        for (String nombre : new String[]{"JUAN,,PEREZ/LOPEZ", ",EMPRESA SA/"}) {
+            String[] lineas = Muestras.c7("0002");
+            lineas[2] = lineas[2].substring(0, 85) + Muestras.pad(nombre, 55) + lineas[2].substring(140);
+            RespuestaValidaLayout r = valida(lineas, 2);
+            assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("Formato Banamex"));
+        }
+    }
+
+    @Test
     public void c7BancoConocidoYDesconocido() throws Exception {
         RespuestaValidaLayout r = valida(Muestras.c7("0002"), 2);
         Muestras.valido(r);
