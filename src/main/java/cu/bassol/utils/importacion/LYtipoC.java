@@ -92,9 +92,8 @@ public class LYtipoC {
            System.out.println("linea -"+registro+"-");
             ArrayList validationErrors;
             // Only the first character picks the record type. An empty line or a non-digit first
-            // character throws an unchecked exception that leaves the method, because only
-            // IOException is caught below.
-            switch(new Integer(registro.substring(0, 1))){
+            // character is reported as an unknown record type.
+            switch((registro.length()>0 && Character.isDigit(registro.charAt(0))) ? Character.digit(registro.charAt(0), 10) : -1){
                  case 1:
                      // Only one control record is allowed. A second one ends validation at once,
                      // and the return skips the structure check.
