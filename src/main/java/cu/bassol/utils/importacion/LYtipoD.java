@@ -103,7 +103,7 @@ public class LYtipoD {
                 ArrayList validationErrors = null;
                 // Only the first character selects the record type. Digits other than 1 to 4 fall
                 // through to the default case.
-                switch (new Integer(registro.substring(0, 1)).intValue()) {
+                switch (registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1) {
                     case 1:
                         if (registroUno.equals("0")) {
                             registroUno = "1";
