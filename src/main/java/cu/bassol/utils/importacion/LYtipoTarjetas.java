@@ -95,7 +95,7 @@ public class LYtipoTarjetas {
                 System.out.println("linea -" + registro + "-");
                 // The first character of the line selects the record type: 1 is control, 2 is
                 // detail, and anything else falls to the default branch.
-                switch(new Integer(registro.substring(0, 1))){
+                switch(registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1){
                     case 1:
                         // Only the first type-1 line is accepted. A repeat goes to the else
                         // branch, which returns at once with just this error. No layout data and
