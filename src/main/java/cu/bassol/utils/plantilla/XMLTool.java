@@ -38,10 +38,14 @@ public class XMLTool {
 
 //        Creando XML
         FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        System.out.println("Creando Archivo xml");
-        Marshaller marshaller = new Marshaller(fw);
-        marshaller.setMapping(mapping);
-        marshaller.marshal(contenedor);
+        try {
+            System.out.println("Creando Archivo xml");
+            Marshaller marshaller = new Marshaller(fw);
+            marshaller.setMapping(mapping);
+            marshaller.marshal(contenedor);
+        } finally {
+            fw.close();
+        }
         System.out.println("Limpiando Objetos");
         // Setting these to null clears only the local references; the caller's list stays
         // reachable through its own variable.
@@ -71,10 +75,14 @@ public class XMLTool {
 
 //        Creando XML
         FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        System.out.println("Creando Archivo xml");
-        Marshaller marshaller = new Marshaller(fw);
-        marshaller.setMapping(mapping);
-        marshaller.marshal(contenedor);
+        try {
+            System.out.println("Creando Archivo xml");
+            Marshaller marshaller = new Marshaller(fw);
+            marshaller.setMapping(mapping);
+            marshaller.marshal(contenedor);
+        } finally {
+            fw.close();
+        }
         System.out.println("Limpiando Objetos");
         registros = null;
         contenedor = null;
@@ -130,10 +138,14 @@ public class XMLTool {
 
 //        Creando XML
         FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        System.out.println("Creando Archivo xml");
-        Marshaller marshaller = new Marshaller(fw);
-        marshaller.setMapping(mapping);
-        marshaller.marshal(contenedor);
+        try {
+            System.out.println("Creando Archivo xml");
+            Marshaller marshaller = new Marshaller(fw);
+            marshaller.setMapping(mapping);
+            marshaller.marshal(contenedor);
+        } finally {
+            fw.close();
+        }
 
         System.out.println("Limpiando Objetos");
         registros = null;
@@ -159,10 +171,14 @@ public class XMLTool {
 
 //        Creando XML
         FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        System.out.println("Creando Archivo xml");
-        Marshaller marshaller = new Marshaller(fw);
-        marshaller.setMapping(mapping);
-        marshaller.marshal(contenedor);
+        try {
+            System.out.println("Creando Archivo xml");
+            Marshaller marshaller = new Marshaller(fw);
+            marshaller.setMapping(mapping);
+            marshaller.marshal(contenedor);
+        } finally {
+            fw.close();
+        }
 
         System.out.println("Limpiando Objetos");
         registros = null;
