@@ -485,6 +485,9 @@ public class LYtipoBLibre {
 								.addNewRegistroDetallelayoutB9();
 
 						registro = br.readLine();
+						if (registro == null) {
+							break;
+						}
 						reader = new BufferedReader(
 								new StringReader(datosDetalle));
 						// consulta si ya se esta en el rango del detalle, para
