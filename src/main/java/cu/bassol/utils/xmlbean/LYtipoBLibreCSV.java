@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
 
@@ -86,7 +85,7 @@ public class LYtipoBLibreCSV {
         
         csvReader = this.leeArchivo(parametros.getFile());
 
-        int numeroLinea= 1;
+        int numeroLinea= parametros.getLineasIniciales()+1;
         String linea = "";
         
         try{
@@ -97,9 +96,10 @@ public class LYtipoBLibreCSV {
                 String[] campo = linea.split(",");
                 // Each general-data line is "name,row,column". Only rows other than the first data
                 // row raise the upper bound, so with 2 leading lines and rows 3 and 5 the loop
-                // runs from index 2 to 5.
-                if ((Integer.parseInt(campo[1])!= rangoIniGeneral) && Integer.parseInt(campo[1]) >rangoIniFinal){
-                    rangoIniFinal = Integer.parseInt(campo[1]);
+                // runs from index 2 to 6.
+                int filaCampo = parametros.getLineasIniciales()+Integer.parseInt(campo[1]);
+                if ((filaCampo!= rangoIniGeneral) && filaCampo >rangoIniFinal){
+                    rangoIniFinal = filaCampo;
                 }
             }
             int linea_actual =0;
@@ -225,14 +225,14 @@ public class LYtipoBLibreCSV {
 
             // Each detail line is "name,firstRow-lastRow,column". Only the last line read decides
             // the row range and column; with 2 leading lines and range "1-10" the loop runs from
-            // index 0 to 11.
+            // index 2 to 11.
             while ((linea=reader.readLine())!=null) {
                 String[] campo = linea.split(",");  
                 String[] range = campo[1].split("-");
                 rangoDetalle = range;
                 String[] col =  campo[2].split(",");
                 columnaDetalle = col;
-                rangoIniGeneral = parametros.getLineasIniciales() + Integer.parseInt(rangoDetalle[0])-1;
+                rangoIniGeneral = parametros.getLineasIniciales() + Integer.parseInt(rangoDetalle[0]);
                 rangoIniFinal = parametros.getLineasIniciales() + Integer.parseInt(rangoDetalle[1]);
                 rangoColumna = Integer.parseInt(columnaDetalle[0]);
             }
@@ -254,9 +254,9 @@ public class LYtipoBLibreCSV {
                     columnaDetalle = col;
                     String dataCeldaDetalle=null;
                     try{
-                        // Every pass reads the first row of each range, not the row of the current
-                        // pass, so all detail records get the same cell values.
-                        dataCeldaDetalle = this.getValorFilaColumna(rangoDetalle[0],columnaDetalle[0]);
+                        // Every pass reads the row of the current pass, counted from the first row
+                        // of each range.
+                        dataCeldaDetalle = this.getValorFilaColumna(String.valueOf(Integer.parseInt(rangoDetalle[0]) + i - rangoIniGeneral + 1),columnaDetalle[0]);
                         if(dataCeldaDetalle == null){
                             dataCeldaDetalle="";
                         }
@@ -310,8 +310,10 @@ public class LYtipoBLibreCSV {
                         if(hasDecimal){
                             // With cents the last two digits are split off: "12345" becomes
                             // "123.45", then it is zero-padded to 18 characters. A string shorter
-                            // than two characters makes substring throw, and the outer catch
-                            // handles it.
+                            // than three characters is first padded with zeros.
+                            if (regDetalleB.getImporteDetalle().length() < 3){
+                                regDetalleB.setImporteDetalle(("000"+regDetalleB.getImporteDetalle()).substring(regDetalleB.getImporteDetalle().length()));
+                            }
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle().substring(0,regDetalleB.getImporteDetalle().length()-2)+"."+regDetalleB.getImporteDetalle().substring(regDetalleB.getImporteDetalle().length()-2,regDetalleB.getImporteDetalle().length()),18 , 1));
                         }else{
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle()+".00", 18, 1));
@@ -418,8 +420,8 @@ public class LYtipoBLibreCSV {
     }
 
     /**
-     * Every cell of the input file is keyed by 0-based row and column. Tokenizing on commas merges
-     * empty cells and does not handle quotes, so columns after a blank cell shift left.
+     * Every cell of the input file is keyed by 0-based row and column. Splitting on commas keeps
+     * empty cells but does not handle quotes.
      */
     public HashMap setMap(){
         String[] datos=null;
@@ -427,26 +429,22 @@ public class LYtipoBLibreCSV {
         String fName = parametros.getFile();
         String thisLine = null;
         FileInputStream fis = null;
-        // When the file is missing, a stack trace is printed and the stream wraps null, so the
-        // first read throws NullPointerException.
-        try{fis= new FileInputStream(fName); } catch (FileNotFoundException e) {e.printStackTrace();}
+        // When the file is missing, a stack trace is printed and the map comes back empty.
+        try{fis= new FileInputStream(fName); } catch (FileNotFoundException e) {e.printStackTrace(); return (HashMap)map;}
         DataInputStream myInput = new DataInputStream(fis);
         try{
         int fila=0;
         // DataInputStream.readLine reads bytes as characters without a charset, so non-ASCII text
         // such as accented names may not survive.
         while ((thisLine = myInput.readLine()) != null) {
-            StringTokenizer st = new StringTokenizer(thisLine, ",");
-            datos= new String[st.countTokens()];
-            while(st.hasMoreElements()){
-               // The for loop takes every token of the line at once; the outer while only ends
-               // after that single pass.
+            datos= thisLine.split(",", -1);
+            if(thisLine.length() > 0){
+               // The for loop takes every cell of the line at once.
                for(int columna=0 ; columna<datos.length ;columna++){
-                datos[columna]= st.nextToken();
                 // row and column are separated so keys such as 1,11 and 11,1 stay distinct
                 map.put(String.valueOf(fila)+","+String.valueOf(columna), datos[columna]);
                }
-               // The row counter advances only for lines that have tokens, so blank lines are
+               // The row counter advances only for non-empty lines, so blank lines are
                // skipped and do not shift row numbers.
                fila++;
             }
