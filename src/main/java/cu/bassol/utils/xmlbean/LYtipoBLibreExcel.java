@@ -95,9 +95,15 @@ public class LYtipoBLibreExcel {
 		datosControl.setEmisor(datosGenerales.getEmisor());
 		datosGlobal.setNoSucursalGlobal(datosGenerales.getNoSucursal());
 		datosGlobal.setNoCuentaGlobal(datosGenerales.getNoCuenta());
-		// If leeArchivo fails to read the file, it returns whatever workbook the instance held
-		// before, which may be null.
+		// If leeArchivo fails to read the file, it returns null and the method stops with an
+		// error.
 		workbook =leeArchivo(parametro.getFile());
+		if(workbook==null) {
+			error.setError(true);
+			error.setMensaje("Error con la lectura del Archivo");
+			respuestaXml.setErrorValida(error);
+			return respuestaXml;
+		}
 		sheet=workbook.getSheet(0);
 		numeroFilas=sheet.getRows();
 		try {		
@@ -371,9 +377,13 @@ public class LYtipoBLibreExcel {
 							registroDetalle.setImporte(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(),17,1)+".00");
 							if(hasDecimal) {
 								// With hasDecimal, the last two digits are the cents: "1250"
-								// becomes "12.50", then is zero-padded to 18. The amount must have
-								// at least 2 characters, or substring fails.
-								regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle().substring(0, regDetalleB.getImporteDetalle().length()-2)+"."+regDetalleB.getImporteDetalle().substring(regDetalleB.getImporteDetalle().length()-2, regDetalleB.getImporteDetalle().length()), 18, 1));
+								// becomes "12.50", then is zero-padded to 18. Shorter amounts are
+								// first zero-padded to 3 characters, e.g. "5" becomes "0.05".
+								String importeDec = regDetalleB.getImporteDetalle();
+								while(importeDec.length() < 3) {
+									importeDec = "0" + importeDec;
+								}
+								regDetalleB.setImporteDetalle(UtilString.rellenaCeros(importeDec.substring(0, importeDec.length()-2)+"."+importeDec.substring(importeDec.length()-2, importeDec.length()), 18, 1));
 							}
 							else {
 								// Without hasDecimal, the value is whole units: "12" becomes
@@ -464,12 +474,12 @@ public class LYtipoBLibreExcel {
 	  }
 	
 	/**
-	 * Read errors are only printed. The caller gets the previous value of the workbook field,
-	 * which is null on the first call.
+	 * Read errors are only printed. The caller then gets null.
 	 */
 	public Workbook leeArchivo(String archivo) {		
 			try {
 				try {
+					workbook = null;
 					workbook = Workbook.getWorkbook(new File(archivo));
 				} 
 				catch (BiffException e) {
