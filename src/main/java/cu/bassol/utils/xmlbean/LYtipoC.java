@@ -129,10 +129,9 @@ public class LYtipoC {
 			     while (( registro = br.readLine()) != null)   
 			    	{
 			    	// The record type is the first character parsed as an integer. An empty line
-			    	// throws StringIndexOutOfBoundsException and a non-digit throws
-			    	// NumberFormatException. Neither exception is caught by the IOException
-			    	// handler, so either one ends the method.
-			    	switch (new Integer(registro.substring(0, 1))) {
+			    	// or a line starting with a non-digit falls to the default case and is
+			    	// reported as an unknown record type.
+			    	switch (registro.length() > 0 && Character.isDigit(registro.charAt(0)) ? new Integer(registro.substring(0, 1)) : -1) {
 		    		
 		    		case 1: 
 				    	// Only one control record is allowed. A second one ends validation at once

@@ -35,6 +35,15 @@ public class LYtipoCTest {
     }
 
     @Test
+    public void lineaVaciaSeReportaSinRomperLaValidacion() throws Exception {
+        String[] lineas = java.util.Arrays.copyOf(Muestras.c5(), 6);
+        lineas[5] = "";
+        RespuestaValidaLayout r = valida(lineas, 3);
+        assertTrue(r.getErrorValida().getError());
+        assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("Linea 6 No corresponde"));
+    }
+
+    @Test
     public void beneficiarioConSegmentoVacioOComaAlInicioSeReporta() throws Exception {
         for (String nombre : new String[]{"JUAN,,PEREZ/LOPEZ", ",EMPRESA SA/"}) {
             String[] lineas = Muestras.c7("0002");
