@@ -101,12 +101,11 @@ public class LYtipoCLibre {
         while ((str = reader.readLine()) != null) {
            String[] campo = str.split(",");
            String[] rango = campo[2].split("-");
-           // Header line numbers are compared here without the initial-line offset, yet at line
-           // 105 the offset is added, so the loop bound and the matching lines are computed
-           // differently.
-           if(Integer.parseInt(campo[1])!= rangoIniGeneral){
-               if(Integer.parseInt(campo[1])> rangoIniFinal){
-                   rangoIniFinal = Integer.parseInt(campo[1]);
+           // Header line numbers get the initial-line offset here, as they do where fields are
+           // matched, so the loop bound and the matching lines are computed alike.
+           if(parametros.getLineasIniciales()+Integer.parseInt(campo[1])!= rangoIniGeneral){
+               if(parametros.getLineasIniciales()+Integer.parseInt(campo[1])> rangoIniFinal){
+                   rangoIniFinal = parametros.getLineasIniciales()+Integer.parseInt(campo[1]);
                }
            }
         }
@@ -333,6 +332,9 @@ public class LYtipoCLibre {
                 layoutRegistroDetalleC = xmlRegistroDetalleLayout.addNewRegistroDetallelayoutC();
 
                     String registro = br.readLine();
+                    if (registro == null) {
+                        break;
+                    }
                     reader = new BufferedReader(new StringReader(datosDetalle));
                     // Lines after rangoIniFinal are never read, so trailing records outside the
                     // range are ignored silently.
@@ -354,7 +356,9 @@ public class LYtipoCLibre {
                                     }
                                     // Plazo defaults to "00" for these layouts and is overwritten
                                     // only if a "Plazo" field is mapped.
-                                    regDetalleC.setPlazoAbono("00");
+                                    if (regDetalleC.getPlazoAbono() == null) {
+                                        regDetalleC.setPlazoAbono("00");
+                                    }
                                     if (campo[0].equals("Importe")) {
                                         regDetalleC.setImporteAbono(registro.substring(Integer.parseInt(rango[0]) - 1, Integer.parseInt(rango[1])));
                                     }

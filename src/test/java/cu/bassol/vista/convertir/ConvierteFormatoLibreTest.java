@@ -162,6 +162,38 @@ public class ConvierteFormatoLibreTest {
     }
 
     @Test(timeout = 60000)
+    public void rangoDeDetallePasadoElFinConvierteLasLineasQueHay() throws Exception {
+        String[][] detalles = new String[DETALLES.length][];
+        for (int i = 0; i < DETALLES.length; i++) {
+            detalles[i] = DETALLES[i].clone();
+            detalles[i][2] = "9";
+        }
+        convierteMuestra(new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", Muestras.libreC5()))), tmp.newFolder(), GENERALES, detalles);
+    }
+
+    @Test(timeout = 60000)
+    public void plazoMapeadoAntesQueLosDemasSeConserva() throws Exception {
+        String[] lineas = Muestras.libreC5();
+        lineas[1] += " 24";
+        lineas[2] += " 24";
+        ConvierteFormatoLibre v = new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", lineas)));
+        Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+        layout(v, "NOMINA INTERBANCARIA");
+        String[][] detalles = new String[DETALLES.length + 1][];
+        detalles[0] = new String[]{"Plazo", "2", "3", "54", "55"};
+        System.arraycopy(DETALLES, 0, detalles, 1, DETALLES.length);
+        mapea(v, GENERALES, detalles);
+        Formas.<JButton>campo(v, "jbtnConvertir").doClick();
+        Grid grid = Formas.campo(v, "tipoC7");
+        d.termina();
+        int plazo = grid.table.getColumnModel().getColumnIndex("Plazo");
+        assertEquals("24 Horas", grid.table.getValueAt(0, plazo));
+        assertEquals("24 Horas", grid.table.getValueAt(1, plazo));
+        grid.dispose();
+        v.dispose();
+    }
+
+    @Test(timeout = 60000)
     public void sinSucursalNiCuentaLasPideYLuegoConvierte() throws Exception {
         ConvierteFormatoLibre v = new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", Muestras.libreC5())));
         Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
