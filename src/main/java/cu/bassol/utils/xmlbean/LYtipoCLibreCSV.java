@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
 
@@ -150,8 +149,8 @@ public class LYtipoCLibreCSV {
         csvReader = leeArchivo(parametros.getFile());
 
         String str;//Variable que almacena cada linea
-        // The pass counter of the general section, starting at 1.
-        int numeroLinea = 1;//numero de linea del archivo a leer
+        // The pass counter of the general section, starting after the initial lines.
+        int numeroLinea = parametros.getLineasIniciales() + 1;//numero de linea del archivo a leer
 
         int rangoIniGeneral, rangoIniFinal;
 
@@ -171,12 +170,12 @@ public class LYtipoCLibreCSV {
             while ((str = reader.readLine()) != null) {
                 String campo[] = str.split(",");//separo los datos por campos
                 // Each line of datosGeneral is "name,row,column". The end of the range is the
-                // largest row number that differs from the start row. If no row is larger, the end
-                // stays equal to the start.
-                if(Integer.parseInt(campo[1]) != rangoIniGeneral){
+                // largest row number plus the initial lines that differs from the start row. If no
+                // row is larger, the end stays equal to the start.
+                if(parametros.getLineasIniciales() + Integer.parseInt(campo[1]) != rangoIniGeneral){
                     //Si el rango final es menor que el valor del la linea
-                    if(Integer.parseInt(campo[1]) > rangoIniFinal){
-                        rangoIniFinal = Integer.parseInt(campo[1]);
+                    if(parametros.getLineasIniciales() + Integer.parseInt(campo[1]) > rangoIniFinal){
+                        rangoIniFinal = parametros.getLineasIniciales() + Integer.parseInt(campo[1]);
                     }
                 }
             }
@@ -185,7 +184,7 @@ public class LYtipoCLibreCSV {
             int linea = 0;
             
             // Runs rangoIniFinal - rangoIniGeneral + 1 passes. For example, with 2 initial lines
-            // and rows up to 5: the start is 3, i runs 2, 3 and 4, and numeroLinea goes 1, 2, 3.
+            // and rows up to 3: the start is 3, i runs 2, 3 and 4, and numeroLinea goes 3, 4, 5.
             for (int i = rangoIniGeneral-1; i < rangoIniFinal; i++) {
                 //Adjunto el detalle del General
                 reader = new BufferedReader(new StringReader(datosGeneral));
@@ -464,6 +463,7 @@ public class LYtipoCLibreCSV {
                     
                     // The first pass only creates an empty document, which is discarded.
                     if (i >= rangoIniGeneral) {
+                        numeroLinea = i + 1 - parametros.getLineasIniciales();
                         //Instancio el objeto cada vez que hago una nueva iteracion
                         regDetalleC = new RegistroDetalle();
 
@@ -477,7 +477,7 @@ public class LYtipoCLibreCSV {
 
                             try {
                                 //obtengo el valor de la celda X Y
-                                dataCeldaDetalle = getValorFilaColumna(rangoDetalle[0], columnaDetalle[0]);
+                                dataCeldaDetalle = getValorFilaColumna(String.valueOf(Integer.parseInt(rangoDetalle[0]) + i - rangoIniGeneral), columnaDetalle[0]);
 
                                 //si es nulo asigno una cadena vacia
                                 if (dataCeldaDetalle == null) {
@@ -502,7 +502,9 @@ public class LYtipoCLibreCSV {
                                         /*
                                         Verifico los datos del Registro Detalle
                                         */
-                                        regDetalleC.setPlazoAbono("00");
+                                        if (regDetalleC.getPlazoAbono() == null) {
+                                            regDetalleC.setPlazoAbono("00");
+                                        }
                                         
                                         if (campo[0].equals("Importe")) {
                                             //al importe le quito el punto
@@ -656,10 +658,13 @@ public class LYtipoCLibreCSV {
 
                                     // With decimals, a point is put before the last two digits,
                                     // and the result is padded to 18. For example, "123456"
-                                    // becomes "1234.56". This needs at least two characters. A
-                                    // shorter amount throws StringIndexOutOfBoundsException, which
-                                    // the XmlException handler here does not catch.
-                                    regDetalleC.setImporteAbono(UtilString.rellenaCeros(regDetalleC.getImporteAbono().substring(0, (regDetalleC.getImporteAbono().length() - 2)) + "." + regDetalleC.getImporteAbono().substring((regDetalleC.getImporteAbono().length() - 2), regDetalleC.getImporteAbono().length()), 18, 1));
+                                    // becomes "1234.56". A shorter amount is first padded with
+                                    // zeros on the left to two characters.
+                                    String importeDecimal = regDetalleC.getImporteAbono();
+                                    while (importeDecimal.length() < 2) {
+                                        importeDecimal = "0" + importeDecimal;
+                                    }
+                                    regDetalleC.setImporteAbono(UtilString.rellenaCeros(importeDecimal.substring(0, (importeDecimal.length() - 2)) + "." + importeDecimal.substring((importeDecimal.length() - 2), importeDecimal.length()), 18, 1));
 
                                 } else {
                                     // Without decimals, ".00" is appended. For example, "1234"
@@ -819,13 +824,13 @@ public class LYtipoCLibreCSV {
         String valor = null;
 
         // Converts the 1-based row and column to the 0-based indices used by setMap. For example,
-        // row "3" and column "2" become y=2 and x=1, which gives the key "21".
+        // row "3" and column "2" become y=2 and x=1, which gives the key "2,1".
         int y = (Integer.parseInt(intY) - 1);
         int x = (Integer.parseInt(intX) - 1);
 
         if (map.size() > 0) {
-            if (map.containsKey(String.valueOf(y) + String.valueOf(x))) {
-                valor = (String) map.get(String.valueOf(y) + String.valueOf(x));
+            if (map.containsKey(String.valueOf(y) + "," + String.valueOf(x))) {
+                valor = (String) map.get(String.valueOf(y) + "," + String.valueOf(x));
             }
         } else {
             try {
@@ -850,32 +855,36 @@ public class LYtipoCLibreCSV {
         } catch (FileNotFoundException e) {
             System.out.println(e.getMessage());
             e.printStackTrace();
+            return (HashMap) map;
         }
-        // If the file was not found, fis is still null when it is wrapped here.
+        // The stream is closed once the file has been read.
         DataInputStream myInput = new DataInputStream(fis);
         try {
             int fila = 0;
             while ((thisLine = myInput.readLine()) != null) {
-                StringTokenizer st = new StringTokenizer(thisLine, ",");
-                // StringTokenizer returns no token for an empty field between two commas. An empty
-                // cell therefore shifts every later value on that line one column to the left.
-                datos = new String[st.countTokens()];
-                while (st.hasMoreElements()) {
+                // Splitting with a negative limit keeps empty fields, so an empty cell keeps its
+                // column and later values stay in place.
+                datos = thisLine.split(",", -1);
+                if (thisLine.length() > 0) {
                     int columna = 0;
                     for (columna = 0; columna < datos.length; columna++) {
-                        datos[columna] = st.nextToken();
-                        // The key is the row index followed by the column index, both as text. For
-                        // example, row 0 and column 5 give "05". The lookup key in
+                        // The key is the row index, a comma and the column index, both as text. For
+                        // example, row 0 and column 5 give "0,5". The lookup key in
                         // getValorFilaColumna must be built the same way.
-                        map.put(String.valueOf(fila) + String.valueOf(columna), datos[columna]);
+                        map.put(String.valueOf(fila) + "," + String.valueOf(columna), datos[columna]);
                     }
-                    // The inner for loop uses up all tokens of the line in one pass, so the row
-                    // counter goes up once for each line read.
+                    // The row counter goes up once for each line that holds at least one value.
                     fila = fila + 1;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                myInput.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return (HashMap) map;
