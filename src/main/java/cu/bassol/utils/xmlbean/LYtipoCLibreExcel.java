@@ -97,6 +97,12 @@ public class LYtipoCLibreExcel {
 
         // The first sheet of the workbook is the only one read.
         workbook = this.leeArchivo(parametros.getFile());
+        if (workbook == null) {
+            error.setError(true);
+            error.setMensaje("Error con la lectura del Archivo");
+            respuestaXml.setErrorValida(error);
+            return respuestaXml;
+        }
         sheet = workbook.getSheet(0);
         // numeroFilas bounds the detail loop. Rows beyond it are never visited even if the mapping
         // names them.
@@ -385,10 +391,12 @@ public class LYtipoCLibreExcel {
                                         if (bandera && recDetalle.getTipoCuenta() != null) {
                                             regDetalleC.setTipoCuentaAbono(recDetalle.getTipoCuenta());
                                         }
-                                        // Plazo starts at "00" on every field pass. A mapped
-                                        // "Plazo" column overrides it only when that field is
+                                        // Plazo starts at "00" once per row. A mapped
+                                        // "Plazo" column overrides it when that field is
                                         // reached.
-                                        regDetalleC.setPlazoAbono("00");
+                                        if (regDetalleC.getPlazoAbono() == null) {
+                                            regDetalleC.setPlazoAbono("00");
+                                        }
 
                                         if (campo[0].equals("Importe")) {
                                             // Amounts with one decimal digit are padded to two
@@ -751,6 +759,7 @@ public class LYtipoCLibreExcel {
      * @param archivo
      */
     public Workbook leeArchivo(String archivo) {
+        workbook = null;
         try {
             workbook = Workbook.getWorkbook(new File(archivo));
         } catch (BiffException e) {

@@ -4,9 +4,12 @@ import static cu.bassol.vista.convertir.ConvierteFormatoLibreTest.*;
 import static org.junit.Assert.*;
 
 import cu.bassol.Dialogos;
+import cu.bassol.Formas;
 import cu.bassol.Muestras;
 
 import java.io.File;
+
+import javax.swing.JButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +38,18 @@ public class ConvierteFormatoExcelTest {
     public void plantillaExcelGuardadaSeCargaIgualEnOtraVentana() throws Exception {
         File xls = Muestras.libreC5Xls(tmp.newFolder());
         mismaPlantilla(new ConvierteFormatoExcel(parametros(xls)), new ConvierteFormatoExcel(parametros(xls)), tmp.getRoot(), GENERALES, DETALLES);
+    }
+
+    @Test(timeout = 60000)
+    public void xlsIlegibleAvisaAlConvertir() throws Exception {
+        Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+        ConvierteFormatoExcel v = new ConvierteFormatoExcel(parametros(Muestras.escribe(tmp.getRoot(), "libre.xls", Muestras.libreC5())));
+        layout(v, "NOMINA PAGOMATICO");
+        mapea(v, GENERALES, DETALLES);
+        Formas.<JButton>campo(v, "jbtnConvertir").doClick();
+        d.termina();
+        assertTrue(d.textos(), d.textos().contains("Error con la lectura del Archivo"));
+        v.dispose();
     }
 
     @Test(timeout = 60000)
