@@ -118,14 +118,14 @@ public class LYtipoD {
                 // The first line must be type 1 and the second type 2. A mismatch stops reading,
                 // and the flags are handled after the loop.
                 if (numeroLinea == 1) {
-                    int valor = new Integer(registro.substring(0, 1));
+                    int valor = registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1;
                     if (valor != 1) {
                         flag = true;
                         break;
                     }
                 }
                 if (numeroLinea == 2) {
-                    int valor = new Integer(registro.substring(0, 1));
+                    int valor = registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1;
                     if (valor != 2) {
                         flagDos = true;
                         break;
@@ -133,7 +133,7 @@ public class LYtipoD {
                 }
                 // The record type is the first character of the line only. A type outside 1–4
                 // falls to default, which records the error and keeps reading.
-                int registroInt = new Integer(registro.substring(0, 1));
+                int registroInt = registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1;
                 ArrayList validationErrors;
                 switch (registroInt) {
                 case 1:
@@ -321,9 +321,17 @@ public class LYtipoD {
                                                                           51));
                                     // The declared count of detail movements, compared after the
                                     // loop with the accepted detail lines.
-                                    registrosArchivo =
-                                            Integer.parseInt(registro.substring(45,
-                                                                                51));
+                                    try {
+                                        registrosArchivo =
+                                                Integer.parseInt(registro.substring(45,
+                                                                                    51));
+                                    } catch (NumberFormatException nfe) {
+                                        error.setError(true);
+                                        mensajesError.append("Linea: " + numeroLinea +
+                                                             " >> El total de movimientos " +
+                                                             registro.substring(45, 51) +
+                                                             " No es válido \n");
+                                    }
                                     noNamespace.RegistroGlobalD15 registroGlobal =
                                         null;
                                     registroGlobal =
