@@ -87,15 +87,15 @@ public class LYtipoDLibre {
             int rangoIniGeneral = parametros.getLineasIniciales() + 1;
             int rangoIniFinal = parametros.getLineasIniciales() + 1;
             // Finds the last file line that holds a general field. Example: with 2 header lines
-            // and field lines 1 and 3, the end is 3.
+            // and field lines 1 and 3, the end is 5.
             while ((str = reader.readLine()) != null) {
                 String[] campo = str.split(",");
                 // The result is discarded, but this still needs a third comma field, or the line
                 // throws ArrayIndexOutOfBoundsException.
                 campo[2].split("-");
-                if (Integer.parseInt(campo[1]) != rangoIniGeneral) {
-                    if (Integer.parseInt(campo[1]) > rangoIniFinal) {
-                        rangoIniFinal = Integer.parseInt(campo[1]);
+                if (parametros.getLineasIniciales() + Integer.parseInt(campo[1]) != rangoIniGeneral) {
+                    if (parametros.getLineasIniciales() + Integer.parseInt(campo[1]) > rangoIniFinal) {
+                        rangoIniFinal = parametros.getLineasIniciales() + Integer.parseInt(campo[1]);
                     }
                 }
             }
@@ -303,6 +303,9 @@ public class LYtipoDLibre {
                        layoutRegistroDetalleD = xmlRegistroDetalleLayout.addNewRegistroDetallelayoutD();
 
                        String registro = br.readLine();
+                       if (registro == null) {
+                           break;
+                       }
                        reader = new BufferedReader(new StringReader(datosDetalle));
 
                        if (i >= rangoIniGeneral) {
