@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
 
@@ -103,21 +102,21 @@ public class LYtipoDLibreCSV {
 			while ((str = reader.readLine()) != null) {
 				campo = str.split(",");
 				// First pass over datosGeneral: each line is "name,row,column", and rangoIniFinal
-				// ends as the largest row number seen. A line with fewer than three parts throws
+				// ends as the largest row number seen plus getLineasIniciales(). A line with fewer than three parts throws
 				// ArrayIndexOutOfBoundsException, which nothing in this method catches.
-				if(Integer.parseInt(campo[1]) != rangoIniGeneral ){
-					if(Integer.parseInt(campo[1])>rangoIniFinal)
-						rangoIniFinal = Integer.parseInt(campo[1]);
+				if(parametros.getLineasIniciales() + Integer.parseInt(campo[1]) != rangoIniGeneral ){
+					if(parametros.getLineasIniciales() + Integer.parseInt(campo[1])>rangoIniFinal)
+						rangoIniFinal = parametros.getLineasIniciales() + Integer.parseInt(campo[1]);
 				}
 			}
 			
 			String dataCelda;
 			int linea = 0;
 			
-			// Makes one pass over datosGeneral per header row. On each pass, a field is applied
-			// only when its configured row plus getLineasIniciales() equals numeroLinea, so
-			// numeroLinea counts from 1 and rises once per pass.
-			for (int i = rangoIniGeneral -1; i < rangoIniFinal; i++ )
+			// Makes one pass over datosGeneral per row up to the last header row. On each pass, a
+			// field is applied only when its configured row plus getLineasIniciales() equals
+			// numeroLinea, so numeroLinea counts from 1 and rises once per pass.
+			for (int i = 0; i < rangoIniFinal; i++ )
             {
 				reader = new BufferedReader(new StringReader(datosGeneral));
 				dataCelda = null;
@@ -307,9 +306,9 @@ public class LYtipoDLibreCSV {
 						}
 							
 					
-					// Iterations below rangoIniGeneral build nothing. Note that each detail field
-					// is read from the row in its own configured range start, not from i, so every
-					// iteration reads the same cells.
+					// Iterations below rangoIniGeneral build nothing. Each detail field is read
+					// from its own configured range start advanced by the distance of i from
+					// rangoIniGeneral.
 					for (int i = 1; i <= rangoIniFinal; i++)
 		            {
 						
@@ -351,7 +350,7 @@ public class LYtipoDLibreCSV {
 							 }
 									 
 							 try{
-								 dataCeldaDetalle = getValorFilaColumna(rangoDetalle[0], columnaDetalle[0]);
+								 dataCeldaDetalle = getValorFilaColumna(String.valueOf(Integer.parseInt(rangoDetalle[0]) + i - rangoIniGeneral), columnaDetalle[0]);
 								 
 								 if(dataCeldaDetalle==null) {
 										dataCeldaDetalle = "";
@@ -368,10 +367,11 @@ public class LYtipoDLibreCSV {
 										
 								 }
 								 if(campo[0].equals("Importe")){
-									 // Dots are removed to turn the amount into cents text, for
-									 // example "1234.50" becomes "123450". A comma used as a
-									 // decimal separator is not handled.
-									 String importe = dataCeldaDetalle.replace(".", "");
+									 // The amount is brought to two decimals and the point is
+									 // removed, for example "1234.5" becomes "123450". A value with
+									 // no point is already cents. A comma used as a decimal
+									 // separator is not handled.
+									 String importe = importeEnCentavos(dataCeldaDetalle);
 									 regDetalleD15.setImporteDetalle(importe);
 								 }
 								 if(campo[0].equals("IVA")){
@@ -460,17 +460,17 @@ public class LYtipoDLibreCSV {
 											regDetalleD15.getImporteDetalle(), 18, 1)); 
 									// The value kept on the nomina puts the point back two digits
 									// from the right, for example "123450" becomes "1234.50",
-									// padded to 18 characters. An amount shorter than two
-									// characters throws StringIndexOutOfBoundsException, which is
-									// caught by no handler here.
+									// padded to 18 characters. A shorter amount is first padded
+									// with zeros to 3 characters, so "5" becomes "0.05".
+									String importeDet = regDetalleD15.getImporteDetalle();
+									while (importeDet.length() < 3)
+										importeDet = "0" + importeDet;
 									regDetalleD15.setImporteDetalle(
 											UtilString.rellenaCeros(
-											regDetalleD15.getImporteDetalle().substring(0, 
-											regDetalleD15.getImporteDetalle().length()-2)
+											importeDet.substring(0, importeDet.length()-2)
 											+"."
-											+ regDetalleD15.getImporteDetalle().substring(
-											regDetalleD15.getImporteDetalle().length()-2,
-											regDetalleD15.getImporteDetalle().length()), 18, 1));
+											+ importeDet.substring(importeDet.length()-2,
+											importeDet.length()), 18, 1));
 								}
 								if(regDetalleD15.getTipoCuentaAbonoDetalle()==null){
 									registroDetalle.setTipoCuenta("01");
@@ -674,11 +674,10 @@ public class LYtipoDLibreCSV {
 		int y = Integer.parseInt(intY) - 1;
 		int x = Integer.parseInt(intX) - 1;
 		if (map.size() > 0) {
-			// The key is the row index and column index concatenated without a separator, so
-			// (1,12) and (11,2) both map to "112"; with ten or more rows or columns a lookup can
-			// return another cell's value.
-			if (map.containsKey(String.valueOf(y) + String.valueOf(x))) {
-				valor = (String) map.get(String.valueOf(y) + String.valueOf(x));
+			// The key is the row index and column index joined by a comma, so each cell has
+			// its own key.
+			if (map.containsKey(String.valueOf(y) + "," + String.valueOf(x))) {
+				valor = (String) map.get(String.valueOf(y) + "," + String.valueOf(x));
 			}
 		} else {
 			try {
@@ -708,25 +707,20 @@ public class LYtipoDLibreCSV {
 		} catch (FileNotFoundException e) {
 			System.out.println(e.getMessage());
 			e.printStackTrace();
+			return (HashMap) map;
 		}
-		// If the file could not be opened, fis is null here and the first readLine throws
-		// NullPointerException, which the IOException handler below does not catch.
 		DataInputStream myInput = new DataInputStream(fis);
 		try {
 			int fila = 0;
 			while ((thisLine = myInput.readLine()) != null) {
-				// StringTokenizer drops empty tokens, so in a line like "a,,c" the value "c" lands
-				// in column 1 instead of 2 and every later column shifts left.
-				StringTokenizer st = new StringTokenizer(thisLine, ",");
-				datos = new String[st.countTokens()];
-				// The inner for loop consumes every token, so this loop body runs once per
-				// non-empty line and fila advances by one per line; a blank line yields no tokens
-				// and does not advance fila.
-				while (st.hasMoreElements()) {
+				// Empty cells are kept, so in a line like "a,,c" the value "c" stays in column 2.
+				datos = thisLine.split(",", -1);
+				// This body runs once per line that is not blank, and fila advances by one per
+				// such line; a blank line does not advance fila.
+				if (thisLine.length() > 0) {
 					int columna = 0;
 					for (columna = 0; columna < datos.length; columna++) {
-						datos[columna] = st.nextToken();
-						map.put(String.valueOf(fila) + String.valueOf(columna),
+						map.put(String.valueOf(fila) + "," + String.valueOf(columna),
 								datos[columna]);
 					}
 					fila++;
@@ -852,6 +846,15 @@ public class LYtipoDLibreCSV {
 		
 		setRecDetalle(vista.getRecDetalle());
 		
+	}
+
+	private String importeEnCentavos(String valor) {
+		int punto = valor.indexOf('.');
+		int decimales = punto < 0 ? 2 : valor.length() - punto - 1;
+		String importe = valor.replace(".", "");
+		for (; decimales < 2; decimales++)
+			importe += "0";
+		return importe;
 	}
 
 	public RegistroDetalleObligatorio getRecDetalle() {
