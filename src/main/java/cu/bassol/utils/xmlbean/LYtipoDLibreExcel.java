@@ -84,6 +84,13 @@ public class LYtipoDLibreExcel
 		layoutRegistroGlobalD = xmlRegistroGlobalLayout.addNewRegistroGloballayoutD();
 
 		workbook = leeArchivo(parametros.getFile());
+		if (workbook == null)
+		{
+			error.setError(true);
+			error.setMensaje("Error con la lectura del Archivo");
+			respuestaXml.setErrorValida(error);
+			return respuestaXml;
+		}
 		sheet = workbook.getSheet(0);
 		int numeroFilas = sheet.getRows();//obtiene el total de filas del archivo
 		ValidaFormatoD15 validaFormatoD15 = new ValidaFormatoD15();
@@ -554,7 +561,10 @@ public class LYtipoDLibreExcel
 							// The last two digits are treated as decimals for the stored copy. For
 							// example "1250" becomes "12.50", padded to 18 characters. The XML
 							// record keeps the version without a point.
-							regDetalleD15.setImporteDetalle(UtilString.rellenaCeros(regDetalleD15.getImporteDetalle().substring(0, regDetalleD15.getImporteDetalle().length() - 2) + "." + regDetalleD15.getImporteDetalle().substring(regDetalleD15.getImporteDetalle().length() - 2, regDetalleD15.getImporteDetalle().length()), 18,1));
+							String importeDet = regDetalleD15.getImporteDetalle();
+							while (importeDet.length() < 3)
+								importeDet = "0" + importeDet;
+							regDetalleD15.setImporteDetalle(UtilString.rellenaCeros(importeDet.substring(0, importeDet.length() - 2) + "." + importeDet.substring(importeDet.length() - 2, importeDet.length()), 18,1));
 						}
 						if(regDetalleD15.getTipoCuentaAbonoDetalle()==null)
 						{
@@ -725,6 +735,7 @@ public class LYtipoDLibreExcel
 	 */
 	public Workbook leeArchivo(String archivo)
 	{
+		workbook = null;
 		try
 		{
 			workbook = Workbook.getWorkbook(new File(archivo));
