@@ -76,9 +76,9 @@ public class LYtipoDomiciliacion {
 						
 			while (( registro = br.readLine() ) != null)   {				
 				// The first two characters pick the record type; a line shorter than two
-				// characters throws StringIndexOutOfBoundsException and a non-numeric prefix
-				// throws NumberFormatException, neither of which is caught here.
-				switch (new Integer(registro.substring(0,2))) {
+				// characters is reported through the default case, and a non-numeric prefix
+				// throws NumberFormatException, which is not caught here.
+				switch (registro.length() < 2 ? -1 : new Integer(registro.substring(0,2))) {
 				
 				case 1:
 					if(registroUno.equals("0")){
