@@ -69,7 +69,7 @@ public class LYtipoDomiciliacionLibre {
            BufferedReader reader = new BufferedReader( new StringReader(datosGeneral));
            
            // The header starts at the first line after lineasIniciales. rangoIniFinal grows to the
-           // largest mapped line number other than rangoIniGeneral. For example, with
+           // largest mapped line number plus lineasIniciales. For example, with
            // lineasIniciales=0 and fields on lines 1 and 2, both start at 1, rangoIniFinal becomes
            // 2, and the loop reads two lines.
            int rangoIniGeneral   = parametros.getLineasIniciales() + 1;
@@ -82,14 +82,14 @@ public class LYtipoDomiciliacionLibre {
                 // in campo[1] is used, to find the last header line to read.
                 String [] campo = str.split(",");                
                 campo[2].split("-");
-                if(Integer.parseInt(campo[1]) != rangoIniGeneral && Integer.parseInt(campo[1]) > rangoIniFinal){
-                    rangoIniFinal = Integer.parseInt(campo[1]);
+                if(parametros.getLineasIniciales() + Integer.parseInt(campo[1]) > rangoIniFinal){
+                    rangoIniFinal = parametros.getLineasIniciales() + Integer.parseInt(campo[1]);
                 }
            }
            /*READ LINE X LINE THE FILE ENCABEZADO */
            int linea=0;
            //validar primero encabezado
-           for(int i = rangoIniGeneral-1 ; i < rangoIniFinal ; i++)
+           for(int i = 0 ; i < rangoIniFinal ; i++)
            {                
                 registro       = br.readLine();                
                 // The StringReader is used up after each pass, so it is recreated to scan every
@@ -239,6 +239,11 @@ public class LYtipoDomiciliacionLibre {
                     // A fresh reader over datosDetalle is needed for every detail line, for the
                     // same reason as in the header pass.
                     reader   = new BufferedReader( new StringReader(datosDetalle));
+                    if(registro == null){
+                         error.setError(true);
+                         mensajesError.append("Linea: "+ numeroLinea+ " >> no existe en el archivo\n");
+                         break;
+                    }
                     if(i >= rangoIniGeneral){
                          System.out.println("Registro detalle: " + registro + "longitud "+registro.length());
                          // A new bean is created for each detail line so that no field carries
