@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
 
@@ -76,7 +75,7 @@ public class LYtipoDomiciliacionLibreCSV{
 		// getValorFilaColumna, which reads the file again.
 		csvReader=leeArchivo(parametros.getFile());//Carga el archivo
 		String realDate="";
-		int numeroLinea=1;
+		int numeroLinea=parametros.getLineasIniciales()+1;
 		try {
 			// Each line of datosGeneral is "field name,row,column", and rows are counted from 1
 			// after the initial skipped lines.
@@ -100,9 +99,9 @@ public class LYtipoDomiciliacionLibreCSV{
 		  		String dataCelda=null;
 		  		while ((str = reader.readLine()) != null) {
 		  			String campo[]=str.split(",");
-		  			// Only fields whose row, shifted by lineasIniciales, lands on line 1 are
-		  			// copied. For example, with 0 initial lines, row 1 gives linea 1 and matches;
-		  			// with 2 initial lines, no row can match.
+		  			// Only fields whose row, shifted by lineasIniciales, lands on the first line
+		  			// after the initial lines are copied. For example, with 2 initial lines, row 1
+		  			// gives linea 3 and matches.
 		  			linea=parametros.getLineasIniciales()+Integer.parseInt(campo[1]);
 		  			try {
 						dataCelda=getValorFilaColumna(campo[1], campo[2]);						
@@ -265,9 +264,11 @@ public class LYtipoDomiciliacionLibreCSV{
 			    		registroDetalle.setImporteOperacion(UtilString.rellenaCeros((regDetalleDom.getImporteOperacionDetalle()),15,1));
 			    		// With decimals, a dot is put back before the last two characters, so
 			    		// "12345" becomes "123.45" and is then padded to width 15. An amount
-			    		// shorter than two characters cannot be split this way.
+			    		// shorter than two characters is first given leading zeros.
 			    		if(hasDecimal)
 			    		{
+			    			while(regDetalleDom.getImporteOperacionDetalle().length()<2)
+			    				regDetalleDom.setImporteOperacionDetalle("0"+regDetalleDom.getImporteOperacionDetalle());
 			    			System.out.println("Monto Decima " + regDetalleDom.getImporteOperacionDetalle());
 			    				
 			    			System.out.println(" Rellenado " +UtilString.rellenaCeros(regDetalleDom.getImporteOperacionDetalle().substring(0, regDetalleDom.getImporteOperacionDetalle().length()-2)+"."+regDetalleDom.getImporteOperacionDetalle().substring(regDetalleDom.getImporteOperacionDetalle().length()-2, regDetalleDom.getImporteOperacionDetalle().length()),15,1) );
@@ -405,11 +406,11 @@ public class LYtipoDomiciliacionLibreCSV{
 	        // An empty map means the file could not be read or had no tokens; the exception is
 	        // only printed, and the method returns null as if the cell were missing.
 	        if (map.size()>0){
-	            // The key is the zero-based row index followed directly by the column index, with
-	            // no separator; for example, row "3" and column "2" become indices 2 and 1 and the
-	            // key "21".
-	            if (map.containsKey(String.valueOf(y)+String.valueOf(x))){
-	                valor=(String)map.get(String.valueOf(y)+String.valueOf(x));
+	            // The key is the zero-based row index followed by a comma and the column index;
+	            // for example, row "3" and column "2" become indices 2 and 1 and the
+	            // key "2,1".
+	            if (map.containsKey(String.valueOf(y)+","+String.valueOf(x))){
+	                valor=(String)map.get(String.valueOf(y)+","+String.valueOf(x));
 	            }
 	        }else{
 	            try{
@@ -431,25 +432,21 @@ public class LYtipoDomiciliacionLibreCSV{
            }catch (FileNotFoundException e){
                System.out.println(e.getMessage());
                e.printStackTrace();
+               return (HashMap)map;
            }
-           // If the file was not found, fis stays null, and reading from it fails in the try
-           // below.
            DataInputStream myInput = new DataInputStream(fis);
            try{
                int fila = 0;
                while ((thisLine = myInput.readLine()) != null){
-            	   // StringTokenizer skips empty fields, so in "a,,b" the token "b" is stored at
-            	   // column 1, not column 2.
-            	   StringTokenizer st=new StringTokenizer(thisLine,",");
-                   datos = new String[st.countTokens()];
-                   // The inner for loop consumes every token, so this while runs at most once per
-                   // line and fila advances once per non-empty line. A blank line adds nothing and
+            	   // Empty fields are kept, so in "a,,b" the token "b" is stored at
+            	   // column 2.
+                   datos = thisLine.split(",", -1);
+                   // fila advances once per line that is not blank. A blank line adds nothing and
                    // does not advance fila.
-                   while(st.hasMoreElements()){
+                   if(thisLine.length() > 0){
                        int columna=0;
                        for(columna=0; columna < datos.length; columna++){
-                           datos[columna] = st.nextToken();
-                           map.put(String.valueOf(fila)+String.valueOf(columna), datos[columna]);
+                           map.put(String.valueOf(fila)+","+String.valueOf(columna), datos[columna]);
                        }
                        fila++;
                    }
@@ -457,7 +454,7 @@ public class LYtipoDomiciliacionLibreCSV{
            }catch (IOException e){
                e.printStackTrace();
            }    
-	        // The map holds every token of the file keyed as row index followed by column index,
+	        // The map holds every field of the file keyed as row index, a comma and column index,
 	        // both zero-based.
 	        return (HashMap)map;
 	    }
