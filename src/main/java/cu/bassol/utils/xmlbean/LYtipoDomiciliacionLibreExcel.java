@@ -61,6 +61,12 @@ public class LYtipoDomiciliacionLibreExcel {
 		layoutRegistroEncabezadoDomiciliacion = xmlRegistroEncabezadoDomiciliacionLayout.addNewRegistroEncabezadolayoutDomiciliacion();
 		
 		workbook = leeArchivo(parametros.getFile());
+		if(workbook == null){
+			error.setError(true);
+			error.setMensaje("Error con la lectura del Archivo");
+			respuestaXml.setErrorValida(error);
+			return respuestaXml;
+		}
 		
 		sheet = workbook.getSheet(0);
 		int numeroFilas = sheet.getRows();
@@ -122,7 +128,7 @@ public class LYtipoDomiciliacionLibreExcel {
        			if (campo[0].equals("RFC") && (linea == numeroLinea)){
        				datosEncabezado.setRfcEmisorEncabezado(dataCelda);
 				}       		
-				} catch(StringIndexOutOfBoundsException se) {
+				} catch(IndexOutOfBoundsException se) {
 					error.setError(true);
 					error.setMensaje("Linea "+ numeroLinea + " incompleta faltan datos");
 					respuestaXml.setErrorValida(error);
@@ -283,7 +289,7 @@ public class LYtipoDomiciliacionLibreExcel {
 						      		regDetalleDom.setNombreTitularServicio(dataCeldaDetalle);
 							  if(campo[0].equals("Referencia Leyenda Emisor"))
 							  	   regDetalleDom.setReferenciaLeyendaEmisorDetalle(dataCeldaDetalle);
-					    	} catch(StringIndexOutOfBoundsException se) {
+					    	} catch(IndexOutOfBoundsException se) {
 						       error.setError(true);
 						       error.setMensaje("Linea "+ i + " incompleta faltan datos "+ se.getMessage());
 						       respuestaXml.setErrorValida(error);
@@ -474,11 +480,11 @@ public class LYtipoDomiciliacionLibreExcel {
 	
 	
 	/**
-	 * This returns the workbook field. If reading fails on the first call the result is null, and
-	 * on later calls it is the workbook loaded before.
+	 * This returns the workbook field. If reading fails the result is null.
 	 */
 	public Workbook leeArchivo(String archivo){
 		//LEE EL ARCHIVO EXCEL
+		workbook = null;
 		try{
 			try {
 				workbook = Workbook.getWorkbook(new File(archivo));
