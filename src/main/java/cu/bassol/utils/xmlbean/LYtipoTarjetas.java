@@ -89,10 +89,10 @@ public class LYtipoTarjetas {
 
                 System.out.println("linea -" + registro + "-");
 
-                // The record type is the first character. An empty line makes substring throw, and
-                // a non-digit makes the Integer conversion throw. Neither is an IOException, so
-                // neither is caught by the handler below.
-                switch (new Integer(registro.substring(0, 1))) {
+                // The record type is the first character. An empty line or a line starting with a
+                // non-digit goes to the default case, where it is reported as an unknown record
+                // type.
+                switch (registro.length() > 0 && Character.isDigit(registro.charAt(0)) ? Character.digit(registro.charAt(0), 10) : -1) {
                     case 1:
 
                         //Verifica que no este duplicado el registro tipo 1
