@@ -88,11 +88,11 @@ public class LYtipoTarjetasLibre {
 				String[] campo = str.split(",");
 				String[] rango = campo[2].split("-");
 
-				// The raw campo[1] is compared here, without the lineasIniciales offset that is
+				// campo[1] is compared here with the same lineasIniciales offset that is
 				// applied when the fields are matched below.
-				if (Integer.parseInt(campo[1]) != rangoIniGeneral) {
-					if (Integer.parseInt(campo[1]) > rangoIniFinal)
-						rangoIniFinal = Integer.parseInt(campo[1]);
+				if (parametros.getLineasIniciales() + Integer.parseInt(campo[1]) != rangoIniGeneral) {
+					if (parametros.getLineasIniciales() + Integer.parseInt(campo[1]) > rangoIniFinal)
+						rangoIniFinal = parametros.getLineasIniciales() + Integer.parseInt(campo[1]);
 				}
 
 			}
@@ -276,7 +276,9 @@ public class LYtipoTarjetasLibre {
 							registro = br.readLine();
 							reader = new BufferedReader(new StringReader(datosDetalle));
 							// registro is null once the file runs out before rangoIniFinal, and
-							// the length call below then throws.
+							// the loop then stops.
+							if (registro == null)
+								break;
 							if (i >= rangoIniGeneral) {
 								System.out.println("Registro detalle: " + registro + "longitud " + registro.length());
 								// Carga los valores de detalle de la
@@ -511,6 +513,8 @@ public class LYtipoTarjetasLibre {
 							reader = new BufferedReader(new StringReader(datosDetalle));
 							// This has the same skip rule as type 13: lines before the first data
 							// line are read and counted but not parsed.
+							if (registro == null)
+								break;
 							if (i >= rangoIniGeneral) {
 								System.out.println("Registro detalle: " + registro);
 								// Carga los valores de detalle para las
@@ -723,25 +727,20 @@ public class LYtipoTarjetasLibre {
 										registroDetalle.setTelefono(UtilString.rellenaCeros("0",10, 1));
 										regDetalleTar.setTelefono("");
 									} else {
-										// The XML gets the full 10-character zero-padded number,
-										// and the Tarjeta keeps characters 3 to 9 only. For
-										// example, "5512345678" is sent whole and stored as
-										// "1234567". The padding has to come first so that
-										// substring(2, 9) has enough characters.
+										// The XML and the Tarjeta get the full 10-character
+										// zero-padded number, lada included.
 										regDetalleTar.setTelefono(UtilString.rellenaCeros(regDetalleTar.getTelefono(),10, 1));
 										registroDetalle.setTelefono(regDetalleTar.getTelefono());
-										regDetalleTar.setTelefono(regDetalleTar.getTelefono().substring(2, 9));
 									}
 
 									if (regDetalleTar.getTelefonoOficina() == null) {
 										registroDetalle.setTelefonoOficina(UtilString.rellenaCeros("0",10, 1));
 										regDetalleTar.setTelefonoOficina("");
 									} else {
-										// This applies the same 10-character XML value and
-										// 7-character Tarjeta value as the home phone.
+										// This applies the same 10-character value as the home
+										// phone.
 										regDetalleTar.setTelefonoOficina(UtilString.rellenaCeros(regDetalleTar.getTelefonoOficina(),10, 1));
 										registroDetalle.setTelefonoOficina(regDetalleTar.getTelefonoOficina());
-										regDetalleTar.setTelefonoOficina(regDetalleTar.getTelefonoOficina().substring(2, 9));
 									}
 
 									if (regDetalleTar.getExt() == null) {
