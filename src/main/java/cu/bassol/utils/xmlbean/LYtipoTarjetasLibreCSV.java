@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
@@ -109,9 +108,9 @@ public class LYtipoTarjetasLibreCSV {
 				reader = new BufferedReader(new StringReader(datosGeneral));
 				while((str=reader.readLine())!=null){
 					String[] campo = str.split(",");
-					// A header field is captured only on the pass where lineasIniciales plus its
-					// row equals numeroLinea. Each field is therefore read once, in its own pass.
-					linea = parametros.getLineasIniciales() + Integer.parseInt(campo[1]);//linea tomando en cuenta el rango inicial entre los encabezados
+					// A header field is captured only on the pass where its row minus lineasIniciales
+					// equals numeroLinea. Each field is therefore read once, in its own pass.
+					linea = Integer.parseInt(campo[1]) - parametros.getLineasIniciales();//linea tomando en cuenta el rango inicial entre los encabezados
 					try {
 						dataCelda = getValorFilaColumna(campo[1],campo[2]);
 						if(dataCelda == null)
@@ -237,9 +236,9 @@ public class LYtipoTarjetasLibreCSV {
 										
 										String dataCeldaDetalle = null;
 										try{
-											// The row passed is the field's start row from the
-											// table, not the loop index i.
-											dataCeldaDetalle = getValorFilaColumna(rangoDetalle[0],columnaDetalle[0]);
+											// The row passed is the field's start row advanced by
+											// the distance of i from rangoIniGeneral.
+											dataCeldaDetalle = getValorFilaColumna(String.valueOf(Integer.parseInt(rangoDetalle[0]) + i - rangoIniGeneral),columnaDetalle[0]);
 											if(dataCeldaDetalle == null)
 												dataCeldaDetalle = "";
 											//Almaccenamos los datos en regDetalleTar -->clase Tarjeta
@@ -401,7 +400,7 @@ public class LYtipoTarjetasLibreCSV {
 						case 14:
 						case 15:
 						//*************** Tarjetas EmpresariaL y Privada**********////*
-							for (int i = 1; i <= rangoIniFinal; i++){
+							for (int i = 1; i < rangoIniFinal; i++){
 								RegistroDetallelayoutTarjetaDosTresDocument xmlRegistroDetalleDosTresLayout = null;
 								xmlRegistroDetalleDosTresLayout = (RegistroDetallelayoutTarjetaDosTresDocument.Factory.newInstance());
 								
@@ -418,7 +417,7 @@ public class LYtipoTarjetasLibreCSV {
 										
 										String dataCeldaDetalle = null;
 										try{
-											dataCeldaDetalle = getValorFilaColumna(rangoDetalle[0],columnaDetalle[0]);
+											dataCeldaDetalle = getValorFilaColumna(String.valueOf(Integer.parseInt(rangoDetalle[0]) + i - rangoIniGeneral),columnaDetalle[0]);
 											if(dataCeldaDetalle == null)
 												dataCeldaDetalle = "";
 											//Almaccenamos los datos en regDetalleTar -->clase Tarjeta
@@ -577,19 +576,16 @@ public class LYtipoTarjetasLibreCSV {
 											registroDetalle.setTelefono(UtilString.rellenaCeros("0", 10, 1));
 											regDetalleTar.setTelefono("");
 										}else{ //Todos juntos => lada + numero_domicilio
-											// The phone number is zero-filled to 10 for the XML.
-											// The Tarjeta then keeps characters 2..8 of it. For
-											// example, "5512345678" keeps "1234567".
+											// The phone number, lada included, is zero-filled to 10
+											// for the XML and the Tarjeta.
 											regDetalleTar.setTelefono(UtilString.rellenaCeros(regDetalleTar.getTelefono(),10,1));
-											registroDetalle.setTelefono(regDetalleTar.getTelefono());
-											regDetalleTar.setTelefono(regDetalleTar.getTelefono().substring(2,9));}
+											registroDetalle.setTelefono(regDetalleTar.getTelefono());}
 										if(regDetalleTar.getTelefonoOficina() == null){ //Dato o lada junto
 											registroDetalle.setTelefonoOficina(UtilString.rellenaCeros("0", 10, 1));
 											regDetalleTar.setTelefonoOficina("");
 										}else{ //Todos juntos => lada + numero_oficina
 											regDetalleTar.setTelefonoOficina(UtilString.rellenaCeros(regDetalleTar.getTelefonoOficina(),10,1));
-											registroDetalle.setTelefonoOficina(regDetalleTar.getTelefonoOficina());
-											regDetalleTar.setTelefonoOficina(regDetalleTar.getTelefonoOficina().substring(2,9));}
+											registroDetalle.setTelefonoOficina(regDetalleTar.getTelefonoOficina());}
 										if(regDetalleTar.getExt() == null){
 											registroDetalle.setExtension(UtilString.rellenaCeros("0", 6, 1));
 											regDetalleTar.setExt("");
@@ -750,8 +746,8 @@ public class LYtipoTarjetasLibreCSV {
 			
 	/**
 	 * Looks up one cell of the source file by 1-based row and column. Both numbers are shifted to
-	 * 0-based, and the map key is the row digits followed by the column digits. For example, row
-	 * "3" and column "2" give y=2 and x=1, so the key is "21". It returns null when no cell has
+	 * 0-based, and the map key is the row digits, a comma and the column digits. For example, row
+	 * "3" and column "2" give y=2 and x=1, so the key is "2,1". It returns null when no cell has
 	 * that key, and callers then substitute "". A non-numeric argument throws
 	 * NumberFormatException, which nothing in this class catches.
 	 */
@@ -765,8 +761,8 @@ public class LYtipoTarjetasLibreCSV {
 		// An empty map means the file could not be read or has no lines. A stack trace is printed
 		// and null is returned rather than an exception reaching the caller.
 		if (map.size() > 0) {
-			if (map.containsKey(String.valueOf(y) + String.valueOf(x))) {
-				valor = (String) map.get(String.valueOf(y) + String.valueOf(x));
+			if (map.containsKey(String.valueOf(y) + "," + String.valueOf(x))) {
+				valor = (String) map.get(String.valueOf(y) + "," + String.valueOf(x));
 			}
 		} else {
 			try {
@@ -779,7 +775,7 @@ public class LYtipoTarjetasLibreCSV {
 	}
 
 	/**
-	 * Builds a map from "row"+"column" (both 0-based, written as decimal digits) to the text of
+	 * Builds a map from "row,column" (both 0-based, written as decimal digits) to the text of
 	 * each comma-separated token, reading the file named by parametros line by line.
 	 */
 	public HashMap setMap() {
@@ -788,35 +784,40 @@ public class LYtipoTarjetasLibreCSV {
         String fName = parametros.getFile();
         String thisLine = null; 
         FileInputStream fis = null; 
-        // If the file is missing, the message is only printed and fis stays null, so the read
-        // below fails. That IOException is caught and the map comes back empty.
+        // If the file is missing, the message is only printed and the map comes back empty.
         try {
 			fis = new FileInputStream(fName);
 		} catch (FileNotFoundException e) {
 			System.out.println(e.getMessage());
 			e.printStackTrace();
+			return (HashMap)map;
 		}
         DataInputStream myInput = new DataInputStream(fis);
         try {
 	        int fila = 0;
 	        while ((thisLine = myInput.readLine()) != null){
-	          StringTokenizer st = new StringTokenizer(thisLine, ",");
-	          // Sized to the token count of this line only, so rows may have different lengths.
-	          datos = new String[st.countTokens()];
+	          // Empty cells are kept, so rows may have different lengths and a cell keeps its
+	          // column.
+	          datos = thisLine.split(",", -1);
 	
-	          // The inner for consumes every token of the line, so this while body runs exactly
-	          // once per line and fila advances by one per line.
-	          while (st.hasMoreElements()) {
+	          // This body runs once per line that is not blank, and fila advances by one per such
+	          // line.
+	          if (thisLine.length() > 0) {
 	            int columna = 0;
 	            for(columna=0; columna < datos.length; columna++){
-	              datos[columna]=st.nextToken();
-	              map.put(String.valueOf(fila) + String.valueOf(columna),datos[columna]);
+	              map.put(String.valueOf(fila) + "," + String.valueOf(columna),datos[columna]);
 	            }
 	            fila ++;
 	          }
 	        }
         } catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				myInput.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
         return (HashMap)map;
     }
