@@ -85,9 +85,15 @@ public class LYtipoTarjetasLibreExcel {
 		RegistroControllayoutTarjetasDocument.RegistroControllayoutTarjetas layoutRegistroControlTarjetas = null;		    			    			
 		layoutRegistroControlTarjetas = xmlRegistroControlTarjetasLayout.addNewRegistroControllayoutTarjetas();
 		
-		// leeArchivo can return null when the file cannot be read as a workbook, and then getSheet
-		// fails with a null pointer, which no catch here handles.
+		// leeArchivo returns null when the file cannot be read as a workbook, and then the run
+		// ends with an error.
 		workbook= leeArchivo(parametros.getFile());
+		if (workbook == null){
+			error.setError(true);
+			error.setMensaje("Error con la lectura del Archivo");
+			respuestaXml.setErrorValida(error);
+			return respuestaXml;
+		}
 		
 		sheet = workbook.getSheet(0);
 		  
@@ -216,8 +222,13 @@ public class LYtipoTarjetasLibreExcel {
 	    	}
 	    	else	    	
 	    	{	    		
-				// The header is stored only when the control record validates.
+				// The header is stored when the control record validates.
 				FormatoTar.setEncabezado(datosEncabezado);	    		
+	    	}
+	    	
+	    	// The header is also stored when the only schema message was the tolerated nil error.
+	    	if (!isValid && mensajesError.length()==0){
+	    		FormatoTar.setEncabezado(datosEncabezado);
 	    	}
 	    	
 	    	// Keeps only the first entry of each card type 13, 14 and 15, so each type builds its
@@ -788,12 +799,10 @@ public class LYtipoTarjetasLibreExcel {
 										registroDetalle.setTelefono(UtilString.rellenaCeros("0", 10, 1));					
 										regDetalleTar.setTelefono("");
 									}else{										
-										// The phone is padded to ten digits for the XML, then the
-										// card object keeps only characters 2 to 8, seven digits.
-										// "5512345678" becomes "1234567".
+										// The phone, lada included, is padded to ten digits for
+										// the XML and the card object.
 										regDetalleTar.setTelefono(UtilString.rellenaCeros(regDetalleTar.getTelefono(), 10, 1));
 										registroDetalle.setTelefono(regDetalleTar.getTelefono());										
-										regDetalleTar.setTelefono(regDetalleTar.getTelefono().substring(2, 9));
 									}
 									if (regDetalleTar.getTelefonoOficina()==null){										
 										registroDetalle.setTelefonoOficina(UtilString.rellenaCeros("0", 10, 1));					
@@ -801,7 +810,6 @@ public class LYtipoTarjetasLibreExcel {
 									}else{										
 										regDetalleTar.setTelefonoOficina(UtilString.rellenaCeros(regDetalleTar.getTelefonoOficina(), 10, 1));
 										registroDetalle.setTelefonoOficina(regDetalleTar.getTelefonoOficina());
-										regDetalleTar.setTelefonoOficina(regDetalleTar.getTelefonoOficina().substring(2, 9));
 									}						
 									if (regDetalleTar.getExt()==null){										
 										registroDetalle.setExtension(UtilString.rellenaCeros("0", 6, 1));					
@@ -984,11 +992,12 @@ public class LYtipoTarjetasLibreExcel {
 	
 	/**
 	 * Opens the workbook and stores it in the field; on a read failure the message is only printed
-	 * and the previous field value, null on first use, is returned.
+	 * and null is returned.
 	 */
 	public Workbook leeArchivo(String archivo){
 		try {
 			try {
+				workbook=null;
 				workbook=Workbook.getWorkbook (new File(archivo));
 			} catch (BiffException e) {
 				 e.printStackTrace();
