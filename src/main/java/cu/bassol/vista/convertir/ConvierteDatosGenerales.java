@@ -46,8 +46,8 @@ public class ConvierteDatosGenerales extends JFrame {
      */
     private Set datosGenerales;
     /**
-     * Labels that need checking on save. This list is only ever added to, so each call to
-     * RealizaValidacion can add the same labels again.
+     * Labels that need checking on save. Each call to RealizaValidacion clears this list and
+     * fills it again.
      */
     private List datosValida = new ArrayList();
     private JFrame frame = null;
@@ -185,11 +185,12 @@ public class ConvierteDatosGenerales extends JFrame {
     }
 
     /**
-     * Reuses the form with a new D15 record. The rows are shown again from the same set, but
-     * datosValida is not cleared, so labels can appear in it more than once.
+     * Reuses the form with a new D15 record. The rows are shown again from the same set, and
+     * datosValida is rebuilt from it.
      */
     public void RealizaValidacion(RegistrodeControlD15 capturaGeneralesD15) {
 	this.capturaGenerales = capturaGeneralesD15;
+	datosValida.clear();
 	capturaVisible(false);
 	Iterator it = datosGenerales.iterator();
 	String faltantesGeneral = "";
@@ -614,11 +615,13 @@ public class ConvierteDatosGenerales extends JFrame {
 		}
 	    }
 	}
-	// If datosValida is empty, validacion is still null here and setMensaje throws. The form
-	// relies on at least one label having matched in the constructor.
-	validacion.setMensaje(validamsg.toString());
-	validacion.setError(hasError);
-	if (validacion.getError()) {
+	// If datosValida is empty, validacion is still null here, so hasError alone decides the
+	// outcome.
+	if (validacion != null) {
+	    validacion.setMensaje(validamsg.toString());
+	    validacion.setError(hasError);
+	}
+	if (hasError) {
 	    JOptionPane.showMessageDialog(this, validacion.getMensaje());
 	} else {
 	    // The value of tipoLayout decides where the fields are saved. Case 1 writes to the D15
