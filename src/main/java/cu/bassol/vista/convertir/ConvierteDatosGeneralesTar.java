@@ -236,10 +236,12 @@ private void jbtnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
         }
     }
     // The last validation result is reused to carry the combined message and the combined error
-    // flag.
-    validacion.setMensaje(validamsg.toString());
-    validacion.setError(hasError);
-    if(validacion.getError()){
+    // flag. If no check ran, validacion is still null and hasError alone decides.
+    if(validacion != null){
+        validacion.setMensaje(validamsg.toString());
+        validacion.setError(hasError);
+    }
+    if(hasError){
         JOptionPane.showMessageDialog(this, validacion.getMensaje());
     }
     else{
@@ -266,6 +268,7 @@ private void jbtnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
         
         // The window is disposed before the notice is shown. The process only continues when the
         // user presses Convertir again.
+        frame.setEnabled(true);
         this.dispose();
         JOptionPane.showMessageDialog(this, "Debes de presionar nuevamente el botón Convertir para seguir con el proceso");
     }
@@ -352,7 +355,7 @@ private void jbtnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
     }
 
     public void setDatosGenerales(Set datosGenerales) {
-        AsignaSet(this.datosGenerales, datosGenerales);
+        this.datosGenerales = datosGenerales;
     }
 
     public EncabezadoTarjeta getRegistroTarjeta() {
