@@ -62,7 +62,7 @@ public class ConvierteFormatoExcel extends ConvierteFormatoLibre {
         StringBuffer linea = new StringBuffer();
         try {
             Workbook workbook = Workbook.getWorkbook(new File(parametros.getFile()));
-            for (int i = parametros.getLineasIniciales(); i < parametros.getLineasIniciales() + parametros.getLineasMuestra(); i++) {
+            for (int i = parametros.getLineasIniciales(); i < parametros.getLineasIniciales() + parametros.getLineasMuestra() && i < workbook.getSheet(0).getRows(); i++) {
                 Cell[] celdas = workbook.getSheet(0).getRow(i);
                 for (int j = 0; j < celdas.length; j++) {
                     linea.append(j > 0 ? "\t" : "").append(celdas[j].getContents());
