@@ -1136,15 +1136,16 @@ public class ConvierteFormatoLibre extends JFrame {
     }
 
     private void jbtnConvertirActionPerformed(ActionEvent evt) {
-        // resMensaje is 3 when the user has not yet been asked. JOptionPane returns 0 for YES and
-        // 1 for NO. A NO cancels this click and resets to 3 so the question is asked again. A YES
+        // resMensaje is 3 when the user has not yet been asked. JOptionPane returns 0 for YES, 1
+        // for NO and -1 when the dialog is closed. A NO, or closing the dialog, cancels this click
+        // and resets to 3 so the question is asked again. A YES
         // is remembered, so later clicks skip the prompt until a layout change or template load
         // resets it to 3.
         if (resMensaje == 3) {
             resMensaje = JOptionPane.showConfirmDialog(null, "Se eliminará toda información importada previamente ¿Deseas continuar?",
                     "Confirmación", JOptionPane.YES_NO_OPTION);
         }
-        if (resMensaje == 1) {
+        if (resMensaje != 0) {
             resMensaje = 3;
         } else {
             // The general-data dialogs are dropped on each conversion, so the branch below always
@@ -1723,6 +1724,7 @@ public class ConvierteFormatoLibre extends JFrame {
                     general.add(jcmbDatosGenerales.getSelectedItem().toString());
                     LimpiaForma lf = new LimpiaForma();
                     activaComboGeneral = true;
+                    activaGeneral = false;
                     lf.limpiaCampos(new Object[]{jcmbDatosGenerales, jtxtLinea, jtxtPosicionGeneral1, jtxtPosicionGeneral2});
                     jcmbDatosGenerales.setEnabled(true);
                 }
@@ -1783,6 +1785,7 @@ public class ConvierteFormatoLibre extends JFrame {
                     detalle.add(jcmbDatosDetalle.getSelectedItem().toString());
                     LimpiaForma lf = new LimpiaForma();
                     activaComboDetalle = true;
+                    activaDetalle = false;
                     lf.limpiaCampos(new Object[]{jcmbDatosDetalle, jtxtRangosLinea1, jtxtRangosLinea2, jtxtPosicionDetalle1, jtxtPosicionDetalle2});
                     jcmbDatosDetalle.setEnabled(true);
                 }
@@ -1806,10 +1809,12 @@ public class ConvierteFormatoLibre extends JFrame {
         if (jtblDetalle.getRowCount() > 0) {
             switch (tipoTarjetaAnt) {
                 case 13:
+                    TiposDeTarjetas.remove(tarjetaUno);
                     tarjetaUno = new TiposTarjetas();
                     tarjetaUnoPaso = new DefaultTableModel();
                     tarjetaUno.setTipoTarjeta(tipoTarjetaAnt);
                     tarjetaUno.setDatosGenerales(capturaGeneral);
+                    capturaDetallePasoUno.clear();
                     AsignaSet(capturaDetalle, capturaDetallePasoUno);
                     tarjetaUno.setDatosDetalles(capturaDetallePasoUno);
                     AsignaModel((DefaultTableModel) jtblDetalle.getModel(), tarjetaUnoPaso);
@@ -1818,10 +1823,12 @@ public class ConvierteFormatoLibre extends JFrame {
                     borrarFilasDetalle();
                     break;
                 case 14:
+                    TiposDeTarjetas.remove(tarjetaDos);
                     tarjetaDos = new TiposTarjetas();
                     tarjetaDosPaso = new DefaultTableModel();
                     tarjetaDos.setTipoTarjeta(tipoTarjetaAnt);
                     tarjetaDos.setDatosGenerales(capturaGeneral);
+                    capturaDetallePasoDos.clear();
                     AsignaSet(capturaDetalle, capturaDetallePasoDos);
                     tarjetaDos.setDatosDetalles(capturaDetallePasoDos);
                     AsignaModel((DefaultTableModel) jtblDetalle.getModel(), tarjetaDosPaso);
@@ -1830,10 +1837,12 @@ public class ConvierteFormatoLibre extends JFrame {
                     borrarFilasDetalle();
                     break;
                 case 15:
+                    TiposDeTarjetas.remove(tarjetaTres);
                     tarjetaTres = new TiposTarjetas();
                     tarjetaTresPaso = new DefaultTableModel();
                     tarjetaTres.setTipoTarjeta(tipoTarjetaAnt);
                     tarjetaTres.setDatosGenerales(capturaGeneral);
+                    capturaDetallePasoTres.clear();
                     AsignaSet(capturaDetalle, capturaDetallePasoTres);
                     tarjetaTres.setDatosDetalles(capturaDetallePasoTres);
                     AsignaModel((DefaultTableModel) jtblDetalle.getModel(), tarjetaTresPaso);
@@ -2131,6 +2140,7 @@ public class ConvierteFormatoLibre extends JFrame {
                     if (status == 0) {
                         try {
                             if (jcmbTipoLayout.getSelectedItem().toString().equals("ALTA DE TARJETAS")) {
+                                verificaTarjetas();
                                 setMapeoTarjetas(pathArchivo.getText() + "\\" + archivo.getText());
                             } else {
                                 setMapeo(pathArchivo.getText() + "\\" + archivo.getText());
@@ -2155,6 +2165,7 @@ public class ConvierteFormatoLibre extends JFrame {
             resMensaje = 3;
             seleccionTipo = 0;
             tipoTarjetaAnt = 0;
+            LimpiaMapeo();
             CargarPlantilla();
             // If the template set filled no captured detail fields, they are rebuilt from column 0
             // of the detail table, so Convert can still subtract them from the required set.
@@ -2176,6 +2187,7 @@ public class ConvierteFormatoLibre extends JFrame {
                 borrarFilasGeneral();
                 resMensaje = 3;
                 borrarFilasDetalle();
+                LimpiaMapeo();
                 CargarPlantilla();
                 if (capturaDetalle.size() == 0) {
                     DefaultTableModel tmp = (DefaultTableModel) jtblDetalle.getModel();
@@ -2194,6 +2206,8 @@ public class ConvierteFormatoLibre extends JFrame {
         jtxtPosicionGeneral1.setText("");
         jtxtPosicionGeneral2.setText("");
         jcmbDatosGenerales.setSelectedIndex(0);
+        activaComboGeneral = true;
+        activaGeneral = false;
         jcmbDatosGenerales.setEnabled(true);
         jtxtLinea.setEnabled(true);
         jtxtPosicionGeneral1.setEnabled(true);
@@ -2206,6 +2220,8 @@ public class ConvierteFormatoLibre extends JFrame {
         jtxtRangosLinea1.setEnabled(true);
         jtxtRangosLinea2.setEnabled(true);
         jcmbDatosDetalle.setSelectedIndex(0);
+        activaComboDetalle = true;
+        activaDetalle = false;
         jcmbDatosDetalle.setEnabled(true);
         jtxtPosicionDetalle1.setText("");
         jtxtPosicionDetalle2.setText("");
@@ -2668,6 +2684,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                 }
                                 tmp.addRow(data);
                                 capturaDetalle.add(rec.getNombreCampo());
+                                TiposDeTarjetas.remove(tarjetaUno);
                                 tarjetaUno = new TiposTarjetas();
                                 tarjetaUno.setTipoTarjeta(13);
                                 tarjetaUno.setDatosGenerales(capturaGeneral);
@@ -2702,6 +2719,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                 }
                                 tmp.addRow(data);
                                 capturaDetalle.add(rec.getNombreCampo());
+                                TiposDeTarjetas.remove(tarjetaDos);
                                 tarjetaDos = new TiposTarjetas();
                                 tarjetaDos.setTipoTarjeta(14);
                                 tarjetaDos.setDatosGenerales(capturaGeneral);
@@ -2734,6 +2752,7 @@ public class ConvierteFormatoLibre extends JFrame {
                                 }
                                 tmp.addRow(data);
                                 capturaDetalle.add(rec.getNombreCampo());
+                                TiposDeTarjetas.remove(tarjetaTres);
                                 tarjetaTres = new TiposTarjetas();
                                 tarjetaTres.setTipoTarjeta(15);
                                 tarjetaTres.setDatosGenerales(capturaGeneral);
@@ -2846,6 +2865,7 @@ public class ConvierteFormatoLibre extends JFrame {
      * reference the old ones.
      */
     private void cleanTarjetas() {
+        TiposDeTarjetas.clear();
         tarjetaUno = null;
         tarjetaDos = null;
         tarjetaTres = null;
@@ -2859,6 +2879,7 @@ public class ConvierteFormatoLibre extends JFrame {
         // table model, while the *Paso copy is what setMapeoTarjetas saves.
         switch (jcmbTarjetas.getSelectedIndex()) {
             case 1:
+                TiposDeTarjetas.remove(tarjetaUno);
                 tarjetaUno = new TiposTarjetas();
                 tarjetaUno.setTipoTarjeta(tipoTarjeta);
                 tarjetaUno.setDatosGenerales(capturaGeneral);
@@ -2868,6 +2889,7 @@ public class ConvierteFormatoLibre extends JFrame {
                 TiposDeTarjetas.add(tarjetaUno);
                 break;
             case 2:
+                TiposDeTarjetas.remove(tarjetaDos);
                 tarjetaDos = new TiposTarjetas();
                 tarjetaDos.setTipoTarjeta(tipoTarjeta);
                 tarjetaDos.setDatosGenerales(capturaGeneral);
@@ -2877,6 +2899,7 @@ public class ConvierteFormatoLibre extends JFrame {
                 TiposDeTarjetas.add(tarjetaDos);
                 break;
             case 3:
+                TiposDeTarjetas.remove(tarjetaTres);
                 tarjetaTres = new TiposTarjetas();
                 tarjetaTres.setTipoTarjeta(tipoTarjeta);
                 tarjetaTres.setDatosGenerales(capturaGeneral);

@@ -90,11 +90,12 @@ public class ConvierteFormatoLibreTest {
     }
 
     /**
-     * Guarda Plantilla in v into the folder, then Carga Plantilla of that file in w. GuardarArchivo
-     * gets the name and folder, the file chooser the template. Returns the texts of the dialogs.
+     * Guarda Plantilla in v into the folder, then Carga Plantilla of that file in w, answering yes
+     * to overwriting and replacing. GuardarArchivo gets the name and folder, the file chooser the
+     * written template. Returns the texts of the dialogs.
      */
     static String guardaYCarga(ConvierteFormatoLibre v, ConvierteFormatoLibre w, final File carpeta) throws Exception {
-        Dialogos d = new Dialogos("Aceptar", "OK") {
+        Dialogos d = new Dialogos("Aceptar", "OK", "Yes", "Sí") {
             @Override
             protected void llena(Window dialogo) {
                 try {
@@ -103,7 +104,7 @@ public class ConvierteFormatoLibreTest {
                         Formas.<JTextField>campo(dialogo, "jtxtCarpeta").setText(carpeta.getPath());
                     } else if (((JDialog) dialogo).getContentPane().getComponent(0) instanceof JFileChooser) {
                         JFileChooser fc = (JFileChooser) ((JDialog) dialogo).getContentPane().getComponent(0);
-                        fc.setSelectedFile(carpeta.listFiles((f, n) -> n.endsWith(".xml"))[0]);
+                        fc.setSelectedFile(carpeta.listFiles((f, n) -> n.endsWith(".xml") && new File(f, n).length() > 0)[0]);
                         fc.approveSelection();
                     }
                 } catch (Exception e) {
@@ -226,19 +227,52 @@ public class ConvierteFormatoLibreTest {
     }
 
     @Test(timeout = 60000)
-    public void plantillaDeTarjetasSeCargaComoTarjetas() throws Exception {
+    public void plantillaCargadaSobreOtroMapeoPideLoQueLeFalta() throws Exception {
         File txt = Muestras.escribe(tmp.newFolder(), "libre.txt", Muestras.libreC5());
         ConvierteFormatoLibre v = new ConvierteFormatoLibre(parametros(txt));
-        v.setVisible(true);
-        layout(v, "ALTA DE TARJETAS");
-        Formas.<JComboBox>campo(v, "jcmbTarjetas").setSelectedItem("TIPO DE PRODUCTO 1: TARJETA D.PAGO");
-        mapea(v, new String[][]{{"Número de Cliente", "1", "1", "12"}}, new String[][]{{"Unidad Trabajo", "2", "3", "1", "16"}});
         ConvierteFormatoLibre w = new ConvierteFormatoLibre(parametros(txt));
-        guardaYCarga(v, w, tmp.getRoot());
-        assertEquals("TIPO DE PRODUCTO 1: TARJETA D.PAGO", Formas.<JComboBox>campo(w, "jcmbTarjetas").getSelectedItem());
+        v.setVisible(true);
+        w.setVisible(true);
+        Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+        layout(v, "NOMINA PAGOMATICO");
+        mapea(v, Arrays.copyOfRange(GENERALES, 0, 5), DETALLES);
+        layout(w, "NOMINA PAGOMATICO");
+        mapea(w, GENERALES, DETALLES);
+        d.termina();
+        guardaYCarga(v, w, tmp.newFolder());
         assertEquals(filas(v.jtblGeneral), filas(w.jtblGeneral));
-        assertEquals("[[Unidad Trabajo, 2, 3, 1, 16]]", filas(w.jtblDetalle));
+        d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+        Formas.<JButton>campo(w, "jbtnConvertir").doClick();
+        d.termina();
+        ConvierteDatosGenerales faltan = Formas.campo(w, "datosGeneralesC");
+        assertTrue(Formas.<JTextField>campo(faltan, "jtxtSucursal").isVisible());
+        faltan.dispose();
         v.dispose();
         w.dispose();
+    }
+
+    @Test(timeout = 60000)
+    public void plantillaDeTarjetasSeCargaComoTarjetas() throws Exception {
+        File txt = Muestras.escribe(tmp.newFolder(), "libre.txt", Muestras.libreC5());
+        // The second time the template is saved over a file of the same name.
+        for (boolean existe : new boolean[]{false, true}) {
+            File carpeta = tmp.newFolder();
+            if (existe) {
+                new File(carpeta, "plantilla.xml").createNewFile();
+            }
+            ConvierteFormatoLibre v = new ConvierteFormatoLibre(parametros(txt));
+            v.setVisible(true);
+            layout(v, "ALTA DE TARJETAS");
+            Formas.<JComboBox>campo(v, "jcmbTarjetas").setSelectedItem("TIPO DE PRODUCTO 1: TARJETA D.PAGO");
+            mapea(v, new String[][]{{"Número de Cliente", "1", "1", "12"}}, new String[][]{{"Unidad Trabajo", "2", "3", "1", "16"}});
+            ConvierteFormatoLibre w = new ConvierteFormatoLibre(parametros(txt));
+            String textos = guardaYCarga(v, w, carpeta);
+            assertEquals(textos, existe, textos.contains("Ya existe"));
+            assertEquals("TIPO DE PRODUCTO 1: TARJETA D.PAGO", Formas.<JComboBox>campo(w, "jcmbTarjetas").getSelectedItem());
+            assertEquals(filas(v.jtblGeneral), filas(w.jtblGeneral));
+            assertEquals("[[Unidad Trabajo, 2, 3, 1, 16]]", filas(w.jtblDetalle));
+            v.dispose();
+            w.dispose();
+        }
     }
 }
