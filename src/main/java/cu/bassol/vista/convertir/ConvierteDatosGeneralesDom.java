@@ -425,12 +425,13 @@ public class ConvierteDatosGeneralesDom extends JFrame {
 
         // validacion holds only the result of the last check that ran. Here its message is
         // replaced by all the collected messages and its error flag by the combined flag. If
-        // datosValida is empty, no check ran and validacion is still null, so this line throws a
-        // NullPointerException.
-        validacion.setMensaje(validamsg.toString());
-        validacion.setError(hasError);
+        // datosValida is empty, no check ran, validacion is still null and hasError alone decides.
+        if (validacion != null) {
+            validacion.setMensaje(validamsg.toString());
+            validacion.setError(hasError);
+        }
 
-        if (validacion.getError()) {
+        if (hasError) {
             JOptionPane.showMessageDialog(this, validacion.getMensaje());
         } else {
 
