@@ -33,4 +33,12 @@ public class LYtipoDTest {
         assertTrue(r.getErrorLongitud().getError());
         assertTrue(r.getErrorLongitud().getMensaje(), r.getErrorLongitud().getMensaje().contains("Linea 3 >> contiene menos de 419 posiciones"));
     }
+
+    @Test
+    public void beneficiarioConSegmentoVacioSeReporta() throws Exception {
+        String[] lineas = Muestras.d15("PEJL800101AB1");
+        lineas[2] = lineas[2].substring(0, 66) + Muestras.pad("JUAN,,PEREZ/LOPEZ", 55) + lineas[2].substring(121);
+        RespuestaValidaLayout r = valida(lineas);
+        assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("Formato Banamex"));
+    }
 }
