@@ -219,7 +219,7 @@ public class ValidaAltaTarjetas {
 //15  México-Méx     = (50000 a 57999)
 //16   Michoacán Mich   = (58000 a 61999)
 //17   Morelos -Mor    = (62000 a 62999)
-//18  Nayarit  -Nay   =  (63000 a 69999)
+//18  Nayarit  -Nay   =  (63000 a 63999)
 //19   Nuevo León –NL   = (64000 a 67999)
 //20   Oaxaca – Oax     = (68000 a 71999)
 //21  Puebla – Pue    = (72000 a 75999)
@@ -294,7 +294,7 @@ public class ValidaAltaTarjetas {
                 if (estados.equals("17")&&  Integer.parseInt(cp)>=62000&&Integer.parseInt(cp) <=62999) {
                     return true;             
                 }
-                if (estados.equals("18")&&  Integer.parseInt(cp)>=63000&&Integer.parseInt(cp) <=69999) {
+                if (estados.equals("18")&&  Integer.parseInt(cp)>=63000&&Integer.parseInt(cp) <=63999) {
                     return true;             
                 }
                 if (estados.equals("19")&&  Integer.parseInt(cp)>=64000&&Integer.parseInt(cp) <=67999)  {
