@@ -200,12 +200,18 @@ public class ConvierteFormatoLibre extends JFrame {
     protected void leeMuestra() {
         StringBuffer linea = new StringBuffer();
 
+        // The reader is never closed here. Any failure to open or read only shows a dialog, and
+        // the frame is still built with an empty sample area.
         try {
 
             FileInputStream fstream = new FileInputStream(parametros.getFile());
             DataInputStream in = new DataInputStream(fstream);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
 
+            // Only lines from getLineasIniciales() up to getLineasIniciales() + getLineasMuestra()
+            // - 1 are shown. For example, 2 initial lines and 3 sample lines read 5 lines and
+            // display lines 2, 3 and 4 (zero-based). A file shorter than that appends the text
+            // "null" for each missing line, because readLine returns null at end of file.
             for (int i = 0; i < parametros.getLineasIniciales() + parametros.getLineasMuestra(); i++) {
                 String ln = br.readLine();
                 if (i >= parametros.getLineasIniciales()) {
@@ -1245,20 +1251,10 @@ public class ConvierteFormatoLibre extends JFrame {
                                             tarjetaTres.setModeloTarjeta((DefaultTableModel) jtblDetalle.getModel());
                                             if (TiposDeTarjetas.contains(tarjetaTres)) {
                                                 TiposDeTarjetas.remove(tarjetaTres);
-                                                // The reader is never closed here. Any failure to
-                                                // open or read only shows a dialog, and the frame is
-                                                // still built with an empty sample area.
                                                 TiposDeTarjetas.add(tarjetaTres);
                                             } else {
                                                 TiposDeTarjetas.add(tarjetaTres);
                                             }
-                                            // Only lines from getLineasIniciales() up to
-                                            // getLineasIniciales() + getLineasMuestra() - 1 are
-                                            // shown. For example, 2 initial lines and 3 sample
-                                            // lines read 5 lines and display lines 2, 3 and 4
-                                            // (zero-based). A file shorter than that appends the
-                                            // text "null" for each missing line, because readLine
-                                            // returns null at end of file.
                                             break;
                                     }
                                     respuestaXML = validaTarjetas(parametros, valuesGenerales, TiposDeTarjetas, registroTarjeta);
