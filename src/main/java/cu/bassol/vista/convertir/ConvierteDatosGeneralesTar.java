@@ -6,7 +6,6 @@ import cu.bassol.utils.UtilString;
 import cu.bassol.utils.ValidaForma;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -122,7 +121,7 @@ public class ConvierteDatosGeneralesTar extends javax.swing.JFrame {
         jbtnSalir = new javax.swing.JButton();
 
         // Closing the window from its title bar does nothing. Only Salir or a successful Guardar
-        // closes it, and Salir re-enables the parent frame.
+        // closes it, and both re-enable the parent frame.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 
         jlblDatosGenerales.setFont(new java.awt.Font("Tahoma", 1, 11));
@@ -185,8 +184,7 @@ public class ConvierteDatosGeneralesTar extends javax.swing.JFrame {
     }// </editor-fold>//GEN-END:initComponents
 
 private void jbtnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jbtnSalirActionPerformed
-    // The parent frame is expected to be disabled while this window is open. It has to be
-    // re-enabled here or it stays unusable.
+    // The parent frame is re-enabled here, in case it was disabled while this window was open.
     frame.setEnabled(true);
     setVisible(false);
     dispose();
@@ -273,19 +271,6 @@ private void jbtnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
         JOptionPane.showMessageDialog(this, "Debes de presionar nuevamente el botón Convertir para seguir con el proceso");
     }
 }//GEN-LAST:event_jbtnGuardarActionPerformed
-
-    private void AsignaSet(Set setCaptura, Set setPaso) {
-
-        setPaso = new HashSet();
-
-        //Se crea interator objeto a lista referanciada
-        Iterator itSet = setCaptura.iterator();
-
-        while (itSet.hasNext()) {
-            setPaso.add(itSet.next());
-
-        }
-    }
 
     /**
      * Rebuilds the visible fields from the current set. datosValida is cleared first so groups are
