@@ -93,7 +93,7 @@ public class LYtipoC {
             ArrayList validationErrors;
             // Only the first character picks the record type. An empty line or a non-digit first
             // character is reported as an unknown record type.
-            switch((registro.length()>0 && Character.isDigit(registro.charAt(0))) ? Character.digit(registro.charAt(0), 10) : -1){
+            switch(registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1){
                  case 1:
                      // Only one control record is allowed. A second one ends validation at once,
                      // and the return skips the structure check.

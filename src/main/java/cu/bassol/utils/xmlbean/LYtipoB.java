@@ -108,7 +108,7 @@ public class LYtipoB {
 				// The first character of each line selects the record type (1 control, 2 global, 3
 				// detail, 4 totals); any other character, or an empty line, falls to the default
 				// branch, which logs the line and keeps reading.
-				switch (registro.length() > 0 && Character.isDigit(registro.charAt(0)) ? Character.digit(registro.charAt(0), 10) : -1) {
+				switch (registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1) {
 				case 1:
 					// Each of registroUno to registroCuatro is "0" until its record type is seen
 					// and "1" afterwards. These flags enforce order and uniqueness here, and they

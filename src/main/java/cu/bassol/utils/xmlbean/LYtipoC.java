@@ -131,7 +131,7 @@ public class LYtipoC {
 			    	// The record type is the first character parsed as an integer. An empty line
 			    	// or a line starting with a non-digit falls to the default case and is
 			    	// reported as an unknown record type.
-			    	switch (registro.length() > 0 && Character.isDigit(registro.charAt(0)) ? new Integer(registro.substring(0, 1)) : -1) {
+			    	switch (registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1) {
 		    		
 		    		case 1: 
 				    	// Only one control record is allowed. A second one ends validation at once

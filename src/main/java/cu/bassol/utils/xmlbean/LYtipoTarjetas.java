@@ -92,7 +92,7 @@ public class LYtipoTarjetas {
                 // The record type is the first character. An empty line or a line starting with a
                 // non-digit goes to the default case, where it is reported as an unknown record
                 // type.
-                switch (registro.length() > 0 && Character.isDigit(registro.charAt(0)) ? Character.digit(registro.charAt(0), 10) : -1) {
+                switch (registro.length() > 0 ? Character.digit(registro.charAt(0), 10) : -1) {
                     case 1:
 
                         //Verifica que no este duplicado el registro tipo 1
