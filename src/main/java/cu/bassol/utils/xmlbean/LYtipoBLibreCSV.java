@@ -311,9 +311,7 @@ public class LYtipoBLibreCSV {
                             // With cents the last two digits are split off: "12345" becomes
                             // "123.45", then it is zero-padded to 18 characters. A string shorter
                             // than three characters is first padded with zeros.
-                            if (regDetalleB.getImporteDetalle().length() < 3){
-                                regDetalleB.setImporteDetalle(("000"+regDetalleB.getImporteDetalle()).substring(regDetalleB.getImporteDetalle().length()));
-                            }
+                            regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 3, 1));
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle().substring(0,regDetalleB.getImporteDetalle().length()-2)+"."+regDetalleB.getImporteDetalle().substring(regDetalleB.getImporteDetalle().length()-2,regDetalleB.getImporteDetalle().length()),18 , 1));
                         }else{
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle()+".00", 18, 1));

@@ -379,10 +379,7 @@ public class LYtipoBLibreExcel {
 								// With hasDecimal, the last two digits are the cents: "1250"
 								// becomes "12.50", then is zero-padded to 18. Shorter amounts are
 								// first zero-padded to 3 characters, e.g. "5" becomes "0.05".
-								String importeDec = regDetalleB.getImporteDetalle();
-								while(importeDec.length() < 3) {
-									importeDec = "0" + importeDec;
-								}
+								String importeDec = UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 3, 1);
 								regDetalleB.setImporteDetalle(UtilString.rellenaCeros(importeDec.substring(0, importeDec.length()-2)+"."+importeDec.substring(importeDec.length()-2, importeDec.length()), 18, 1));
 							}
 							else {

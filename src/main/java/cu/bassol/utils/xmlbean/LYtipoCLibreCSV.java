@@ -660,10 +660,7 @@ public class LYtipoCLibreCSV {
                                     // and the result is padded to 18. For example, "123456"
                                     // becomes "1234.56". A shorter amount is first padded with
                                     // zeros on the left to two characters.
-                                    String importeDecimal = regDetalleC.getImporteAbono();
-                                    while (importeDecimal.length() < 2) {
-                                        importeDecimal = "0" + importeDecimal;
-                                    }
+                                    String importeDecimal = UtilString.rellenaCeros(regDetalleC.getImporteAbono(), 2, 1);
                                     regDetalleC.setImporteAbono(UtilString.rellenaCeros(importeDecimal.substring(0, (importeDecimal.length() - 2)) + "." + importeDecimal.substring((importeDecimal.length() - 2), importeDecimal.length()), 18, 1));
 
                                 } else {

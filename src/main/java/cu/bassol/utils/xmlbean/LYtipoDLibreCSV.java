@@ -462,9 +462,7 @@ public class LYtipoDLibreCSV {
 									// from the right, for example "123450" becomes "1234.50",
 									// padded to 18 characters. A shorter amount is first padded
 									// with zeros to 3 characters, so "5" becomes "0.05".
-									String importeDet = regDetalleD15.getImporteDetalle();
-									while (importeDet.length() < 3)
-										importeDet = "0" + importeDet;
+									String importeDet = UtilString.rellenaCeros(regDetalleD15.getImporteDetalle(), 3, 1);
 									regDetalleD15.setImporteDetalle(
 											UtilString.rellenaCeros(
 											importeDet.substring(0, importeDet.length()-2)

@@ -561,9 +561,7 @@ public class LYtipoDLibreExcel
 							// The last two digits are treated as decimals for the stored copy. For
 							// example "1250" becomes "12.50", padded to 18 characters. The XML
 							// record keeps the version without a point.
-							String importeDet = regDetalleD15.getImporteDetalle();
-							while (importeDet.length() < 3)
-								importeDet = "0" + importeDet;
+							String importeDet = UtilString.rellenaCeros(regDetalleD15.getImporteDetalle(), 3, 1);
 							regDetalleD15.setImporteDetalle(UtilString.rellenaCeros(importeDet.substring(0, importeDet.length() - 2) + "." + importeDet.substring(importeDet.length() - 2, importeDet.length()), 18,1));
 						}
 						if(regDetalleD15.getTipoCuentaAbonoDetalle()==null)

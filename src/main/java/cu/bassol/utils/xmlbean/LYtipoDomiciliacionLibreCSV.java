@@ -267,8 +267,7 @@ public class LYtipoDomiciliacionLibreCSV{
 			    		// shorter than two characters is first given leading zeros.
 			    		if(hasDecimal)
 			    		{
-			    			while(regDetalleDom.getImporteOperacionDetalle().length()<2)
-			    				regDetalleDom.setImporteOperacionDetalle("0"+regDetalleDom.getImporteOperacionDetalle());
+			    			regDetalleDom.setImporteOperacionDetalle(UtilString.rellenaCeros(regDetalleDom.getImporteOperacionDetalle(), 2, 1));
 			    			System.out.println("Monto Decima " + regDetalleDom.getImporteOperacionDetalle());
 			    				
 			    			System.out.println(" Rellenado " +UtilString.rellenaCeros(regDetalleDom.getImporteOperacionDetalle().substring(0, regDetalleDom.getImporteOperacionDetalle().length()-2)+"."+regDetalleDom.getImporteOperacionDetalle().substring(regDetalleDom.getImporteOperacionDetalle().length()-2, regDetalleDom.getImporteOperacionDetalle().length()),15,1) );
