@@ -20,6 +20,23 @@ import org.xml.sax.InputSource;
  */
 public class XMLTool {
 
+    /**
+     * Marshals the container with the mapping into rutaCompletaArchivo + ".xml", closing the file
+     * even when marshalling fails.
+     */
+    private static void escribeXml(String rutaCompletaArchivo, Mapping mapping, Container contenedor)
+            throws IOException, MarshalException, ValidationException, MappingException {
+        FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
+        try {
+            System.out.println("Creando Archivo xml");
+            Marshaller marshaller = new Marshaller(fw);
+            marshaller.setMapping(mapping);
+            marshaller.marshal(contenedor);
+        } finally {
+            fw.close();
+        }
+    }
+
     //metodo para el proccesamiento de la informacion de los registros y creacion del xml
     public static void CreateTxt(String rutaCompletaArchivo, ArrayList registros)
             throws IOException, MarshalException, ValidationException, MappingException {
@@ -37,15 +54,7 @@ public class XMLTool {
         contenedor.setContainer(registros);
 
 //        Creando XML
-        FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        try {
-            System.out.println("Creando Archivo xml");
-            Marshaller marshaller = new Marshaller(fw);
-            marshaller.setMapping(mapping);
-            marshaller.marshal(contenedor);
-        } finally {
-            fw.close();
-        }
+        escribeXml(rutaCompletaArchivo, mapping, contenedor);
         System.out.println("Limpiando Objetos");
         // Setting these to null clears only the local references; the caller's list stays
         // reachable through its own variable.
@@ -74,15 +83,7 @@ public class XMLTool {
         contenedor.setContainer(registros);
 
 //        Creando XML
-        FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        try {
-            System.out.println("Creando Archivo xml");
-            Marshaller marshaller = new Marshaller(fw);
-            marshaller.setMapping(mapping);
-            marshaller.marshal(contenedor);
-        } finally {
-            fw.close();
-        }
+        escribeXml(rutaCompletaArchivo, mapping, contenedor);
         System.out.println("Limpiando Objetos");
         registros = null;
         contenedor = null;
@@ -137,15 +138,7 @@ public class XMLTool {
         contenedor.setContainer(registros);
 
 //        Creando XML
-        FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        try {
-            System.out.println("Creando Archivo xml");
-            Marshaller marshaller = new Marshaller(fw);
-            marshaller.setMapping(mapping);
-            marshaller.marshal(contenedor);
-        } finally {
-            fw.close();
-        }
+        escribeXml(rutaCompletaArchivo, mapping, contenedor);
 
         System.out.println("Limpiando Objetos");
         registros = null;
@@ -170,15 +163,7 @@ public class XMLTool {
         contenedor.setContainer(registros);
 
 //        Creando XML
-        FileWriter fw = new FileWriter(rutaCompletaArchivo + ".xml");
-        try {
-            System.out.println("Creando Archivo xml");
-            Marshaller marshaller = new Marshaller(fw);
-            marshaller.setMapping(mapping);
-            marshaller.marshal(contenedor);
-        } finally {
-            fw.close();
-        }
+        escribeXml(rutaCompletaArchivo, mapping, contenedor);
 
         System.out.println("Limpiando Objetos");
         registros = null;
