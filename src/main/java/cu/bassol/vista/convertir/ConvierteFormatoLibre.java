@@ -2155,9 +2155,11 @@ public class ConvierteFormatoLibre extends JFrame {
     }
 
     private void jbtnCargarPlantillaActionPerformed(ActionEvent evt) {
-        // Loading over an existing mapping asks first, then clears both tables and resets the
-        // selection counters, the same way a fresh load does.
-        if (jtblGeneral.getSize().height <= 0 && jtblDetalle.getSize().height <= 0) {
+        // Loading over an existing mapping asks first. Either way the mapping is cleared and the
+        // selection counters reset before the template is loaded.
+        if ((jtblGeneral.getSize().height <= 0 && jtblDetalle.getSize().height <= 0)
+                || JOptionPane.showConfirmDialog(this, "¿ Está seguro de cargar la Plantilla se van a borrar los datos que lleva configurados ?\n", "",
+                        JOptionPane.YES_NO_OPTION) == 0) {
             resMensaje = 3;
             seleccionTipo = 0;
             tipoTarjetaAnt = 0;
@@ -2174,25 +2176,6 @@ public class ConvierteFormatoLibre extends JFrame {
             // Set after loading so that the next mouse selection on the layout combo does not
             // prompt or wipe the loaded mapping. See jcmbTipoLayoutActionPerformed.
             fromPlantilla = true;
-        } else {
-            int status = JOptionPane.showConfirmDialog(this, "¿ Está seguro de cargar la Plantilla se van a borrar los datos que lleva configurados ?\n", "",
-                    JOptionPane.YES_NO_OPTION);
-            if (status == 0) {
-                seleccionTipo = 0;
-                tipoTarjetaAnt = 0;
-                borrarFilasGeneral();
-                resMensaje = 3;
-                borrarFilasDetalle();
-                LimpiaMapeo();
-                CargarPlantilla();
-                if (capturaDetalle.size() == 0) {
-                    DefaultTableModel tmp = (DefaultTableModel) jtblDetalle.getModel();
-                    for (int i = 0; i < jtblDetalle.getRowCount(); i++) {
-                        capturaDetalle.add(tmp.getValueAt(i, 0));
-                    }
-                }
-                fromPlantilla = true;
-            }
         }
     }
 
