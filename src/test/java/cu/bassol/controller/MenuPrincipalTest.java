@@ -197,6 +197,21 @@ public class MenuPrincipalTest {
     }
 
     @Test
+    public void convertirD15InterbancarioPasaLaClabeATipo01YAvisaDeUnaReferenciaNoNumerica() throws Exception {
+        nuevo();
+        String[] d15 = Muestras.d15("");
+        for (int i = 2; i < 4; i++) {
+            // Interbank method 002, a CLABE (type 40) and bank 030; only the first payment reference is not numeric.
+            d15[i] = d15[i].substring(0, 2) + "002" + d15[i].substring(5, 28) + "40" + "00030180000000000011" + (i == 2 ? "A" : "0")
+                    + d15[i].substring(51, 261) + "0030" + d15[i].substring(265);
+        }
+        String textos = convierte(Muestras.escribe(tmp.getRoot(), "d15.txt", d15), "jcmbInterbancario", "NOMINA INTERBANCARIA", GuardarArchivoConversion.class);
+        assertTrue(textos, textos.contains("Contiene en la Referencia Númerica"));
+        String[] c7 = new String(java.nio.file.Files.readAllBytes(new File(tmp.getRoot(), "d15_C7.txt").toPath()), "ISO-8859-1").split("\r?\n");
+        assertEquals("01", c7[2].substring(23, 25));
+    }
+
+    @Test
     public void ayudasMuestranSuTextoYSalirPreguntaAntesDeCerrar() throws Exception {
         nuevo();
         Dialogos d = new Dialogos("Aceptar");

@@ -19,8 +19,8 @@ import javax.swing.JTextField;
 public class ConvierteLayout {
 	
 	/**
-	 * Holds the numeric-reference validation result between records and across calls. It is only
-	 * reset inside the origin-1 interbank loop.
+	 * True when the numeric reference of any interbank record of the last origin-1 conversion is
+	 * not numeric.
 	 */
 	private boolean refNumerica = false;
 	
@@ -96,6 +96,7 @@ public class ConvierteLayout {
 				JTextField refNum = new JTextField();
 				ValidaForma valida = new ValidaForma();
 				cu.bassol.utils.Error validacion;
+				refNumerica = false;
 				for(int i=0; i<layoutD15.getRegistrosDetalleInterbancario().size(); i++){
 					registroDetalleCInterbancario = new RegistroDetalle();
 					registroDetalleDInterbancario = new RegistroDetalleD15();
@@ -104,10 +105,10 @@ public class ConvierteLayout {
 					registroDetalleCInterbancario.setTipoOperacionAbono("0");
 					registroDetalleCInterbancario.setClaveMonedaAbono("001");
 					registroDetalleCInterbancario.setImporteAbono(registroDetalleDInterbancario.getImporteDetalle());
+					registroDetalleCInterbancario.setTipoCuentaAbono(registroDetalleDInterbancario.getTipoCuentaAbonoDetalle());
 					if (registroDetalleDInterbancario.getTipoCuentaAbonoDetalle().equals("40")){
 						registroDetalleCInterbancario.setTipoCuentaAbono("01");
 					}
-					registroDetalleCInterbancario.setTipoCuentaAbono(registroDetalleDInterbancario.getTipoCuentaAbonoDetalle());
 					registroDetalleCInterbancario.setCuentaCompletaAbono(registroDetalleDInterbancario.getNoCuentaAbonoDetalle());
 					registroDetalleCInterbancario.setReferenciaAlfanumericaAbono(registroDetalleDInterbancario.getReferenciaDetalleUno());
 					registroDetalleCInterbancario.setBeneficiarioAbono(registroDetalleDInterbancario.getBeneficiarioDetalle());
@@ -119,10 +120,8 @@ public class ConvierteLayout {
 					refNum.setText(registroDetalleCInterbancario.getReferenciaNumericaAbono());
 					validacion = valida.validaCampos(new Object[][] {
 							{refNum, "Referencia Numerica:numerico:1"}});
-					// The flag is overwritten for every interbank record, so only the last
-					// record's result reaches the layout. With no interbank records, the value
-					// left by an earlier call on this instance stays in place.
-					if(validacion.getError()){
+					// Once one interbank record fails, the flag stays set for the layout.
+					if(validacion.getError() || refNumerica){
 						refNumerica = true;
 					}
 					else{
