@@ -138,18 +138,16 @@ public class LYtipoDLibre {
                         if(campo[0].equals("Descripción del Archivo") && linea == numeroLinea){
                             recControlD15.setDescripcionArchivoControl(registro.substring(Integer.parseInt(rango[0])-1,Integer.parseInt(rango[1])));
                         }
+                        // The branch, padded to 4 digits, and the account, padded to 7, take the
+                        // last eleven places of the 20-digit control account, whichever of the two
+                        // is mapped first. Example: "12" and "345" give "00120000345", left-padded
+                        // to 20.
+                        String cuenta = UtilString.rellenaCeros(recControlD15.getNumeroCuentaControl() == null ? "" : recControlD15.getNumeroCuentaControl(), 20, 1);
                         if(campo[0].equals("Sucursal") && linea == numeroLinea){
-                            // The branch is stored first as the start of the control account. It
-                            // is padded to 4 digits, so "12" becomes "0012".
-                            recControlD15.setNumeroCuentaControl(UtilString.rellenaCeros(registro.substring(Integer.parseInt(rango[0])-1,Integer.parseInt(rango[1])),4,1));
+                            recControlD15.setNumeroCuentaControl(cuenta.substring(0, 9)+UtilString.rellenaCeros(registro.substring(Integer.parseInt(rango[0])-1,Integer.parseInt(rango[1])),4,1)+cuenta.substring(13));
                         }
                         if(campo[0].equals("Número Cuenta") && linea == numeroLinea){
-                            // This appends the account, padded to 7 digits, to whatever the
-                            // account value already holds, then pads the total to 20. The
-                            // "Sucursal" line must come before this one in datosGeneral, or the
-                            // branch overwrites the account. Example: "12" and "345" give
-                            // "00120000345", left-padded to 20.
-                            recControlD15.setNumeroCuentaControl(UtilString.rellenaCeros(recControlD15.getNumeroCuentaControl()+UtilString.rellenaCeros(registro.substring(Integer.parseInt(rango[0])-1,Integer.parseInt(rango[1])), 7, 1),20,1));
+                            recControlD15.setNumeroCuentaControl(cuenta.substring(0, 13)+UtilString.rellenaCeros(registro.substring(Integer.parseInt(rango[0])-1,Integer.parseInt(rango[1])), 7, 1));
                         }
                     } catch (StringIndexOutOfBoundsException se) {
                         error.setError(true);

@@ -171,14 +171,14 @@ public class LYtipoDLibreExcel
 						recControlD15.setRazonSocialControl(dataCelda);
 					if(campo[0].equals("Descripción del Archivo") && linea==numeroLinea)
 						recControlD15.setDescripcionArchivoControl(dataCelda);
+					// The 4-digit branch and the account padded to 7 digits take the last eleven
+					// places of the 20-digit control account, whichever of the two is mapped
+					// first.
+					String cuenta = UtilString.rellenaCeros(recControlD15.getNumeroCuentaControl() == null ? "" : recControlD15.getNumeroCuentaControl(), 20, 1);
 					if(campo[0].equals("Sucursal") && linea==numeroLinea)
-						recControlD15.setNumeroCuentaControl(UtilString.rellenaCeros(dataCelda, 4, 1));
-					// This relies on the Sucursal line coming before Número Cuenta in
-					// datosGeneral. The 4-digit branch is followed by the account padded to 7
-					// digits, and the result is padded to 20. If the order is reversed, Sucursal
-					// overwrites the account.
+						recControlD15.setNumeroCuentaControl(cuenta.substring(0, 9)+UtilString.rellenaCeros(dataCelda, 4, 1)+cuenta.substring(13));
 					if(campo[0].equals("Número Cuenta") && linea==numeroLinea)
-						recControlD15.setNumeroCuentaControl(UtilString.rellenaCeros(recControlD15.getNumeroCuentaControl()+UtilString.rellenaCeros(dataCelda, 7, 1),20,1));
+						recControlD15.setNumeroCuentaControl(cuenta.substring(0, 13)+UtilString.rellenaCeros(dataCelda, 7, 1));
 				
 				}catch(StringIndexOutOfBoundsException se)
 				{
