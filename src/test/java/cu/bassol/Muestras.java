@@ -128,6 +128,11 @@ public class Muestras {
             {"000012345678", fecha("ddMMyy"), "0001", "EMPRESA DE PRUEBA SA DE CV", "NOMINA QUINCENAL", "0123", "1234567", "1"},
             {"1500.00", "01", "01231234567", "0000001", "JUAN PEREZ LOPEZ"},
             {"2500.50", "01", "01237654321", "0000002", "MARIA GOMEZ RUIZ"}};
+        return xls(carpeta, celdas);
+    }
+
+    /** The rows of text cells in sheet 0 of an Excel 97 file libre.xls. */
+    public static File xls(File carpeta, String[][] celdas) throws Exception {
         File f = new File(carpeta, "libre.xls");
         WritableWorkbook libro = Workbook.createWorkbook(f);
         WritableSheet hoja = libro.createSheet("Hoja1", 0);

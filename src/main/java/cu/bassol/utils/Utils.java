@@ -460,8 +460,7 @@ public class Utils {
         // Positions 1 to 13 give 13 > 12, so it is true.
         rango1 = rango1 - 1;
         // Within each case, the field checks are independent ifs, so if a name appeared twice the
-        // last match would win. "Fecha de Nacimiento" appears twice in layout 0 with the same
-        // length 8, so the result is unchanged.
+        // last match would win.
         switch (tipolayout) {
             //LAYOUT 0 = ALTAS DE CONTRATOS Y BENEFICIARIOS
             case 0:
@@ -582,7 +581,7 @@ public class Utils {
                     rango = 2;
                     rangoValido = (rango2 - rango1) > rango;
                 }
-                if (campo.equals("Fecha de Nacimiento")) {
+                if (campo.equals("Fecha de Nacimiento Beneficiario")) {
                     rango = 8;
                     rangoValido = (rango2 - rango1) > rango;
                 }

@@ -600,10 +600,7 @@ public class LYtipoTarjetasLibre {
 										if (campo[0].equals("Parentesco del Beneficiario")) {
 											regDetalleTar.setParentesco( registro.substring(Integer.parseInt(rango[0]) - 1, Integer.parseInt(rango[1])));
 										}
-										// "Fecha de Nacimiento" is matched a second time, so the
-										// same range fills both the employee's and the
-										// beneficiary's birth dates.
-										if (campo[0].equals("Fecha de Nacimiento")) {
+										if (campo[0].equals("Fecha de Nacimiento Beneficiario")) {
 											regDetalleTar.setFechaNacimientoBeneficiario( registro.substring(Integer.parseInt(rango[0]) - 1, Integer.parseInt(rango[1])));
 										}
 										if (campo[0].equals("Calle y Número Beneficiario")) {

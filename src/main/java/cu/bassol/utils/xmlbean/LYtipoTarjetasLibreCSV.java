@@ -472,9 +472,7 @@ public class LYtipoTarjetasLibreCSV {
 												regDetalleTar.setNombreBeneficiario(dataCeldaDetalle);
 											if(campo[0].equals("Parentesco del Beneficiario"))
 												regDetalleTar.setParentesco(dataCeldaDetalle);
-											// The label "Fecha de Nacimiento" also fills the
-											// beneficiary date, so both dates take the same cell.
-											if(campo[0].equals("Fecha de Nacimiento"))
+											if(campo[0].equals("Fecha de Nacimiento Beneficiario"))
 												regDetalleTar.setFechaNacimientoBeneficiario(dataCeldaDetalle);
 											if(campo[0].equals("Calle y Número Beneficiario"))
 												regDetalleTar.setCalleNumeroBeneficiario(dataCeldaDetalle);

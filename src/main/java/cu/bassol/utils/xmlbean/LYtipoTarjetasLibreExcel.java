@@ -664,10 +664,7 @@ public class LYtipoTarjetasLibreExcel {
 										if (campo[0].equals("Parentesco del Beneficiario")){
 											regDetalleTar.setParentesco((dataCeldaDetalle));													
 										}
-										// This repeats the "Fecha de Nacimiento" match above, so
-										// the same cell fills both the employee and the
-										// beneficiary birth date.
-										if (campo[0].equals("Fecha de Nacimiento")){
+										if (campo[0].equals("Fecha de Nacimiento Beneficiario")){
 											if (dataCeldaDetalle.length()==6){
 												regDetalleTar.setFechaNacimientoBeneficiario(Fecha.getFechaFormateada(dataCeldaDetalle, 0));													
 											}else{

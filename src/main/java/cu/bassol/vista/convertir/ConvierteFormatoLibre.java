@@ -2337,7 +2337,7 @@ public class ConvierteFormatoLibre extends JFrame {
     private String[] datosDetalleLayoutTarjetaDosTres
             = {"Selecciona", "Tipo Entrega", "Unidad Trabajo", "Tipo Persona", "Nombre Empleado", "CURP", "Lugar Nacimiento", "Fecha de Nacimiento", "Estado Civil",
                 "Calle y Número", "Colonia", "Código Postal", "Lada + Tel. Domicilio", "Lada + Tel. Oficina", "Extensión", "E-mail", "Población/Delegación", "Estado", "Número de Tarjeta",
-                "Forma de Pago", "Asignación Pago", "Sexo", "Nacionalidad", "Datos Beneficiario", "Nombre Beneficiario", "Parentesco del Beneficiario", "Fecha de Nacimiento",
+                "Forma de Pago", "Asignación Pago", "Sexo", "Nacionalidad", "Datos Beneficiario", "Nombre Beneficiario", "Parentesco del Beneficiario", "Fecha de Nacimiento Beneficiario",
                 "Calle y Número Beneficiario", "Colonia Beneficiario", "Población/Delegación Beneficiario", "Código Postal Beneficiario", "Estado Beneficiario"};
     private String[] datosNoObligatorisLayoutTarjetaDosTres = {"CURP", "Lada + Tel. Domicilio", "Lada + Tel. Oficina", "Extensión", "E-mail"};
 

@@ -35,6 +35,14 @@ public class ConvierteFormatoExcelTest {
     }
 
     @Test(timeout = 60000)
+    public void tarjetaPagomaticoLeeLaFechaDelBeneficiarioDeSuPropiaColumna() throws Exception {
+        String[][] celdas = {{"000012345678", Muestras.fecha("ddMMyy"), "01"}, {"19800101", "19900202"}};
+        tarjetaConFechasDeNacimiento(new ConvierteFormatoExcel(parametros(Muestras.xls(tmp.getRoot(), celdas))),
+                new String[][]{{"Número de Cliente", "1", "1"}, {"Fecha de Alta", "1", "2"}, {"Secuencial del Archivo", "1", "3"}},
+                new String[][]{{"Fecha de Nacimiento", "2", "2", "1"}, {"Fecha de Nacimiento Beneficiario", "2", "2", "2"}});
+    }
+
+    @Test(timeout = 60000)
     public void plantillaExcelGuardadaSeCargaIgualEnOtraVentana() throws Exception {
         File xls = Muestras.libreC5Xls(tmp.newFolder());
         mismaPlantilla(new ConvierteFormatoExcel(parametros(xls)), new ConvierteFormatoExcel(parametros(xls)), tmp.getRoot(), GENERALES, DETALLES);

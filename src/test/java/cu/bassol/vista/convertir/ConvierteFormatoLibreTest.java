@@ -251,6 +251,30 @@ public class ConvierteFormatoLibreTest {
         w.dispose();
     }
 
+    /** Converts a card of product 2 whose employee and beneficiary were born on 01/01/1980 and 02/02/1990. */
+    static void tarjetaConFechasDeNacimiento(ConvierteFormatoLibre v, String[][] generales, String[][] detalles) throws Exception {
+        Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+        layout(v, "ALTA DE TARJETAS");
+        Formas.<JComboBox>campo(v, "jcmbTarjetas").setSelectedItem("TIPO DE PRODUCTO 2: TARJETA PAGOMATICO");
+        mapea(v, generales, detalles);
+        Formas.<JButton>campo(v, "jbtnConvertir").doClick();
+        Grid grid = Formas.campo(v, "tipoTarjetas");
+        d.termina();
+        assertNotNull(d.textos(), grid);
+        assertEquals("19800101", grid.table.getValueAt(0, 7));
+        assertEquals("19900202", grid.table.getValueAt(0, 26));
+        grid.dispose();
+        v.dispose();
+    }
+
+    @Test(timeout = 60000)
+    public void tarjetaPagomaticoLeeLaFechaDelBeneficiarioDeSuPropioCampo() throws Exception {
+        String[] lineas = {"000012345678 " + Muestras.fecha("ddMMyy") + " 01", "19800101 19900202"};
+        tarjetaConFechasDeNacimiento(new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", lineas))),
+                new String[][]{{"Número de Cliente", "1", "1", "12"}, {"Fecha de Alta", "1", "14", "19"}, {"Secuencial del Archivo", "1", "21", "22"}},
+                new String[][]{{"Fecha de Nacimiento", "2", "2", "1", "8"}, {"Fecha de Nacimiento Beneficiario", "2", "2", "10", "17"}});
+    }
+
     @Test(timeout = 60000)
     public void plantillaDeTarjetasSeCargaComoTarjetas() throws Exception {
         File txt = Muestras.escribe(tmp.newFolder(), "libre.txt", Muestras.libreC5());
