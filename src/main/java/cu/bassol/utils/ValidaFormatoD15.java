@@ -166,7 +166,7 @@ public class ValidaFormatoD15 {
                 if (diagonal > coma) {
                     String[] componentes = nombre.split(",");
                     if (componentes[0].trim().length() == 0) {
-                        if (componentes[1].trim().equals("/")) {
+                        if (componentes[1].replace("/", "").trim().length() == 0) {
                             ban = false;
                         } else {
                             String[] apellidos = componentes[1].split("/");
@@ -188,7 +188,7 @@ public class ValidaFormatoD15 {
 //false = erroneo true =valido
                         }
                     } else {
-                        if (componentes[1].trim().equals("/")) {
+                        if (componentes[1].replace("/", "").trim().length() == 0) {
                             ban = false;
                         } else {
                             String[] apellidos = componentes[1].split("/");

@@ -117,8 +117,8 @@ public class ValidaFormatoInterbancario {
                     // refused.
                     if (componentes[0].trim().length() == 0) {
                         // Splitting "a,b,c" keeps only the text between the first and second comma
-                        // in componentes[1].
-                        if (componentes[1].trim().equals("/")) {
+                        // in componentes[1]; with only slashes or blanks there, no surname is given.
+                        if (componentes[1].replace("/", "").trim().length() == 0) {
                             ban = false;
                         } else {
                             String[] apellidos = componentes[1].split("/");
@@ -138,9 +138,9 @@ public class ValidaFormatoInterbancario {
                             }
                         }
                     } else {
-                        // With a name before the comma, every layout except a lone slash after the
-                        // comma is accepted.
-                        if (componentes[1].trim().equals("/")) {
+                        // With a name before the comma, every layout is accepted unless the text
+                        // up to the next comma holds only slashes or blanks.
+                        if (componentes[1].replace("/", "").trim().length() == 0) {
                             ban = false;
                         } else {
                             String[] apellidos = componentes[1].split("/");

@@ -51,6 +51,13 @@ public class LYtipoCTest {
             RespuestaValidaLayout r = valida(lineas, 2);
             assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("Formato Banamex"));
         }
+        // Only slashes, or nothing, up to the next comma give no surname.
+        for (String nombre : new String[]{"JUAN,//", ",,PEREZ/LOPEZ"}) {
+            String[] lineas = Muestras.c7("0002");
+            lineas[2] = lineas[2].substring(0, 85) + Muestras.pad(nombre, 55) + lineas[2].substring(140);
+            RespuestaValidaLayout r = valida(lineas, 2);
+            assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains(Muestras.pad(nombre, 55) + " No es un Fomato válido del Beneficiario"));
+        }
     }
 
     @Test

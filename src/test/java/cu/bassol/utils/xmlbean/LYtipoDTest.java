@@ -40,5 +40,11 @@ public class LYtipoDTest {
         lineas[2] = lineas[2].substring(0, 66) + Muestras.pad("JUAN,,PEREZ/LOPEZ", 55) + lineas[2].substring(121);
         RespuestaValidaLayout r = valida(lineas);
         assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains("Formato Banamex"));
+        // Only slashes, or nothing, up to the next comma give no surname.
+        for (String nombre : new String[]{"JUAN,//", ",,PEREZ/LOPEZ"}) {
+            lineas[2] = lineas[2].substring(0, 66) + Muestras.pad(nombre, 55) + lineas[2].substring(121);
+            r = valida(lineas);
+            assertTrue(r.getErrorValida().getMensaje(), r.getErrorValida().getMensaje().contains(Muestras.pad(nombre, 55) + " No es un Fomato válido del Beneficiario"));
+        }
     }
 }
