@@ -1404,6 +1404,9 @@ public class MenuPrincipal extends javax.swing.JFrame implements WindowListener 
                                 BufferedReader br = new BufferedReader(new InputStreamReader(in));
                                 RespuestaValidaLayout respuestaXML = null;
                                 String registroControl = br.readLine();
+                                // Un archivo vacio se trata como uno sin formato valido
+                                if (registroControl == null)
+                                    registroControl = "";
                                 // Registro de control: naturaleza en las posiciones 79-81, version de layout en 81-83
 
                                 String naturaleza = registroControl.substring(79, 81);

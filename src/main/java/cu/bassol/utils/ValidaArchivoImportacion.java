@@ -60,6 +60,9 @@ public class ValidaArchivoImportacion {
                 String strLine;
                 RespuestaValidaLayout respuestaXML=new RespuestaValidaLayout();
                 strLine = br.readLine();
+                // Un archivo vacio se trata como uno sin formato valido
+                if (strLine == null)
+                    strLine = "";
                 String naturaleza=strLine.substring(79, 81);
                 int tiponaturaleza=naturaleza.equals("04") ? 18:
                         naturaleza.equals("05") ? 3: naturaleza.equals("06") ? 7: 

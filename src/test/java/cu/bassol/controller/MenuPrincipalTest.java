@@ -187,6 +187,18 @@ public class MenuPrincipalTest {
     }
 
     @Test
+    public void convertirUnArchivoVacioAvisaQueNoEsBanamex() throws Exception {
+        nuevo();
+        m.menu.setSelectedIndex(1);
+        buscar(m.jbtnBuscarConvertir, Muestras.escribe(tmp.getRoot(), "vacio.txt", new String[0]));
+        m.jcmbTipoFormato.setSelectedItem("Banamex");
+        Dialogos d = new Dialogos("OK");
+        m.jbtnConvertir.doClick();
+        d.termina();
+        assertTrue(d.textos(), d.textos().contains("El archivo no es de formato Banamex"));
+    }
+
+    @Test
     public void convertirD15SeparaLosPagosBanamexEnUnC5() throws Exception {
         nuevo();
         String textos = convierte(Muestras.escribe(tmp.getRoot(), "d15.txt", Muestras.d15("")), "jcmbBanamex", "NOMINA PAGOMATICO", GuardarArchivoConversion.class);

@@ -286,5 +286,8 @@ public class GridTest {
         assertEquals(0, grid.table.getRowCount());
         assertEquals("0", grid.jtxtNumeroRegistros.getText());
         assertEquals("0", grid.jtxtImporte.getText());
+
+        importa(grid, Muestras.escribe(tmp.getRoot(), "vacio.txt", new String[0]));
+        assertTrue(dialogos.textos(), dialogos.textos().contains("El archivo no es de formato Banamex"));
     }
 }
