@@ -304,8 +304,8 @@ public class LYtipoBLibreCSV {
                         registroDetalle.setImporte(UtilString.rellenaCeros("0", 17, 1)+".00");
                         regDetalleB.setImporteDetalle("0.0");
                     }else{
-                        // The XML amount always gets a ".00" suffix, even when the digits already
-                        // include cents.
+                        // Whole digits get a ".00" suffix in the XML amount; with cents it is set
+                        // again below from the split amount.
                         registroDetalle.setImporte(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 17, 1)+".00");
                         if(hasDecimal){
                             // With cents the last two digits are split off: "12345" becomes
@@ -313,6 +313,7 @@ public class LYtipoBLibreCSV {
                             // than three characters is first padded with zeros.
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 3, 1));
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle().substring(0,regDetalleB.getImporteDetalle().length()-2)+"."+regDetalleB.getImporteDetalle().substring(regDetalleB.getImporteDetalle().length()-2,regDetalleB.getImporteDetalle().length()),18 , 1));
+                            registroDetalle.setImporte(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 20, 1));
                         }else{
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle()+".00", 18, 1));
                         }
