@@ -2,7 +2,7 @@ package cu.bassol.utils;
 
 public class ValidaCuenta {
 
-    private static char[] pesos = {};
+    private static char[] pesos = {3, 7, 1};
     private static char[] pesosTarjeta = {2, 1};
 
     /**
