@@ -144,6 +144,10 @@ public class LYtipoBLibre {
 				for (i = 0; i < rangoIniFinal; i++) {// Recorre las lineas
 					// de datos generales del archivo
 					registro = br.readLine();
+					// A line past the end of the file is read as an empty one, so its fields are
+					// reported as incomplete.
+					if (registro == null)
+						registro = "";
 					// The layout is re-read for every file line, because a StringReader cannot be
 					// rewound.
 					reader = new BufferedReader(new StringReader(datosGeneral));

@@ -110,10 +110,12 @@ public class LYtipoCLibre {
            }
         }
         int linea = 0;
-        // Reads as many physical lines as rangoIniFinal; a file shorter than that yields a null
-        // registro, and substring on it throws NullPointerException, which no catch here handles.
+        // Reads as many physical lines as rangoIniFinal; a line past the end of a shorter file is
+        // read as an empty one, so its fields are reported as incomplete.
         for (int i = 0; i < rangoIniFinal; i++) {
             String registro = br.readLine();
+            if (registro == null)
+                registro = "";
             // The spec reader is exhausted after each pass, so it is rebuilt for every physical
             // line.
             reader = new BufferedReader(new StringReader(datosGeneral));

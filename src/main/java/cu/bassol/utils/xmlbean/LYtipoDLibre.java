@@ -104,6 +104,10 @@ public class LYtipoDLibre {
             //for para guardar los campos con el formato de acuardo al rango final dado por el usuario
             for (int i = 0; i < rangoIniFinal; i++) {
                 String registro = br.readLine();
+                // A line past the end of the file is read as an empty one, so its fields are
+                // reported as incomplete.
+                if (registro == null)
+                    registro = "";
                 // The field map is read again for every file line, so every field is tested
                 // against every line.
                 reader = new BufferedReader(new StringReader(datosGeneral));

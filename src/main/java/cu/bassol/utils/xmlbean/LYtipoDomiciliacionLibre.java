@@ -92,6 +92,10 @@ public class LYtipoDomiciliacionLibre {
            for(int i = 0 ; i < rangoIniFinal ; i++)
            {                
                 registro       = br.readLine();                
+                // A line past the end of the file is read as an empty one, so its fields are
+                // reported as incomplete.
+                if (registro == null)
+                    registro = "";
                 // The StringReader is used up after each pass, so it is recreated to scan every
                 // mapping row again for the current line.
                 reader = new BufferedReader( new StringReader(datosGeneral));

@@ -105,6 +105,10 @@ public class LYtipoTarjetasLibre {
 			// every header field.
 			for (int i = 0; i < rangoIniFinal; i++) {
 				registro = br.readLine();
+				// A line past the end of the file is read as an empty one, so its fields are
+				// reported as incomplete.
+				if (registro == null)
+					registro = "";
 				// A StringReader cannot be rewound, so the layout is re-read from a new reader for
 				// every file line.
 				reader = new BufferedReader(new StringReader(datosGeneral));

@@ -251,6 +251,38 @@ public class ConvierteFormatoLibreTest {
         w.dispose();
     }
 
+    @Test(timeout = 60000)
+    public void datosGeneralesEnUnaLineaQueNoEstaSeReportan() throws Exception {
+        String[][][] layouts = {
+            {{"ORDENES DE PAGO REFERENCIADAS"}, {"Número de Cliente", "Fecha de Pago", "Secuencial del Archivo", "Descripción del Archivo", "Sucursal",
+                "Número Cuenta", "Nombre de la Empresa", "Emisor", "Característica del Archivo"}, {"Importe"}},
+            {{"NOMINA PAGOMATICO"}, {"Número de Cliente", "Fecha de Pago", "Secuencial del Archivo", "Razón Social", "Descripción del Archivo", "Sucursal",
+                "Número Cuenta", "Característica del Archivo"}, {"Importe"}},
+            {{"NOMINA BANAMEX"}, {"Número de Cliente", "Fecha de Pago", "Secuencial del Archivo", "Razón Social", "Descripción del Archivo", "Sucursal",
+                "Número Cuenta"}, {"Importe"}},
+            {{"DOMICILIACION"}, {"Número de Cliente", "Fecha Presentación", "Secuencial", "Razón Social", "RFC"}, {"Importe"}},
+            {{"ALTA DE TARJETAS", "TIPO DE PRODUCTO 2: TARJETA PAGOMATICO"}, {"Número de Cliente", "Fecha de Alta", "Secuencial del Archivo"},
+                {"Fecha de Nacimiento"}}};
+        for (String[][] l : layouts) {
+            // Every general field is mapped to line 9 of a file of three lines.
+            String[][] generales = new String[l[1].length][];
+            for (int i = 0; i < generales.length; i++) {
+                generales[i] = new String[]{l[1][i], "9", "1", "1"};
+            }
+            ConvierteFormatoLibre v = new ConvierteFormatoLibre(parametros(Muestras.escribe(tmp.getRoot(), "libre.txt", Muestras.libreC5())));
+            Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
+            layout(v, l[0][0]);
+            if (l[0].length > 1) {
+                Formas.<JComboBox>campo(v, "jcmbTarjetas").setSelectedItem(l[0][1]);
+            }
+            mapea(v, generales, new String[][]{{l[2][0], "2", "3", "1", "8"}});
+            Formas.<JButton>campo(v, "jbtnConvertir").doClick();
+            d.termina();
+            assertTrue(l[0][0] + d.textos(), d.textos().contains("Linea 9 incompleta faltan datos") || d.textos().contains("Linea >> 9 incompleta faltan datos"));
+            v.dispose();
+        }
+    }
+
     /** Converts a card of product 2 whose employee and beneficiary were born on 01/01/1980 and 02/02/1990. */
     static void tarjetaConFechasDeNacimiento(ConvierteFormatoLibre v, String[][] generales, String[][] detalles) throws Exception {
         Dialogos d = new Dialogos("Yes", "Sí", "OK", "Aceptar");
