@@ -83,25 +83,25 @@ public class LYtipoDomiciliacionLibreCSV{
 			int rangoIniGeneral=parametros.getLineasIniciales()+1; 
 			int rangoIniFinal=parametros.getLineasIniciales()+1;
 		  	String str;
-		  	// This finds the highest row named in the header map, with a starting value of
-		  	// lineasIniciales+1.
+		  	// This finds the highest row named in the header map plus lineasIniciales, with a
+		  	// starting value of lineasIniciales+1.
 		  	while ((str = reader.readLine()) != null) {
 		  		String campo[]=str.split(",");
-		  		if( Integer.parseInt(campo[1])!=rangoIniGeneral)
-		  			if(Integer.parseInt(campo[1])>rangoIniFinal)
-		  				rangoIniFinal=Integer.parseInt(campo[1]);
+		  		if(parametros.getLineasIniciales()+Integer.parseInt(campo[1])!=rangoIniGeneral)
+		  			if(parametros.getLineasIniciales()+Integer.parseInt(campo[1])>rangoIniFinal)
+		  				rangoIniFinal=parametros.getLineasIniciales()+Integer.parseInt(campo[1]);
 		  	}
 		  	int linea=0;
 		  	for(int i=(rangoIniGeneral-1);i<rangoIniFinal; i++){
-		  		// The header map is reread from the start on every pass of the outer loop, so each
-		  		// pass sets the same header values again.
+		  		// The header map is reread from the start on every pass of the outer loop, and each
+		  		// pass sets the fields of the row numeroLinea.
 		  		reader=new BufferedReader(new StringReader(datosGeneral));
 		  		String dataCelda=null;
 		  		while ((str = reader.readLine()) != null) {
 		  			String campo[]=str.split(",");
-		  			// Only fields whose row, shifted by lineasIniciales, lands on the first line
-		  			// after the initial lines are copied. For example, with 2 initial lines, row 1
-		  			// gives linea 3 and matches.
+		  			// A field is copied on the pass whose line equals its row shifted by
+		  			// lineasIniciales. For example, with 2 initial lines, row 1 gives linea 3 and
+		  			// matches on the first pass.
 		  			linea=parametros.getLineasIniciales()+Integer.parseInt(campo[1]);
 		  			try {
 						dataCelda=getValorFilaColumna(campo[1], campo[2]);						
@@ -127,6 +127,7 @@ public class LYtipoDomiciliacionLibreCSV{
 							return respuestaXml;
 						}
 					}
+					numeroLinea++;
 			}
 			try {		
 				RegistroEncabezadoDomiciliacion registroEncabezado=null;
@@ -168,7 +169,7 @@ public class LYtipoDomiciliacionLibreCSV{
 				if (!isValid) { 
 					Iterator iter=validationErrors.iterator();
 				    while(iter.hasNext()){
-				    	mensajesError.append("Linea: "+numeroLinea+" >> "+((XmlValidationError)iter.next()).getMessage()+"\n");
+				    	mensajesError.append("Linea: "+(numeroLinea-1)+" >> "+((XmlValidationError)iter.next()).getMessage()+"\n");
 				    }
 				    error.setError(true);
 				}else{
