@@ -171,7 +171,7 @@ public class ValidaFormatoD15 {
                         } else {
                             String[] apellidos = componentes[1].split("/");
                             if (apellidos[0].trim().length() == 0) {
-                                if (apellidos.length > 1 && apellidos[1].trim().length() > 0) {
+                                if (apellidos[1].trim().length() > 0) {
                                     ban = false;
                                 }
                             } else {
@@ -193,7 +193,7 @@ public class ValidaFormatoD15 {
                         } else {
                             String[] apellidos = componentes[1].split("/");
                             if (apellidos[0].trim().length() == 0) {
-                                if (apellidos.length > 1 && apellidos[1].trim().length() > 0) {
+                                if (apellidos[1].trim().length() > 0) {
                                     ban = true;
                                 }
                             } else {

@@ -123,7 +123,7 @@ public class ValidaFormatoInterbancario {
                         } else {
                             String[] apellidos = componentes[1].split("/");
                             if (apellidos[0].trim().length() == 0) {
-                                if (apellidos.length > 1 && apellidos[1].trim().length() > 0) {
+                                if (apellidos[1].trim().length() > 0) {
                                     ban = false;
                                 }
                             } else if (apellidos.length == 2) {
@@ -145,7 +145,7 @@ public class ValidaFormatoInterbancario {
                         } else {
                             String[] apellidos = componentes[1].split("/");
                             if (apellidos[0].trim().length() == 0) {
-                                if (apellidos.length > 1 && apellidos[1].trim().length() > 0) {
+                                if (apellidos[1].trim().length() > 0) {
                                     ban = true;
                                 }
                             } else if (apellidos.length == 2) {

@@ -304,9 +304,6 @@ public class LYtipoBLibreCSV {
                         registroDetalle.setImporte(UtilString.rellenaCeros("0", 17, 1)+".00");
                         regDetalleB.setImporteDetalle("0.0");
                     }else{
-                        // Whole digits get a ".00" suffix in the XML amount; with cents it is set
-                        // again below from the split amount.
-                        registroDetalle.setImporte(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 17, 1)+".00");
                         if(hasDecimal){
                             // With cents the last two digits are split off: "12345" becomes
                             // "123.45", then it is zero-padded to 18 characters. A string shorter
@@ -315,6 +312,8 @@ public class LYtipoBLibreCSV {
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle().substring(0,regDetalleB.getImporteDetalle().length()-2)+"."+regDetalleB.getImporteDetalle().substring(regDetalleB.getImporteDetalle().length()-2,regDetalleB.getImporteDetalle().length()),18 , 1));
                             registroDetalle.setImporte(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 20, 1));
                         }else{
+                            // Whole digits get a ".00" suffix.
+                            registroDetalle.setImporte(UtilString.rellenaCeros(regDetalleB.getImporteDetalle(), 17, 1)+".00");
                             regDetalleB.setImporteDetalle(UtilString.rellenaCeros(regDetalleB.getImporteDetalle()+".00", 18, 1));
                         }
                     }

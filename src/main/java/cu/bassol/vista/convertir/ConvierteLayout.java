@@ -121,11 +121,8 @@ public class ConvierteLayout {
 					validacion = valida.validaCampos(new Object[][] {
 							{refNum, "Referencia Numerica:numerico:1"}});
 					// Once one interbank record fails, the flag stays set for the layout.
-					if(validacion.getError() || refNumerica){
+					if(validacion.getError()){
 						refNumerica = true;
-					}
-					else{
-						refNumerica = false;
 					}
 					registroDetalleCInterbancario.setClaveBancoAbono(registroDetalleDInterbancario.getClaveBancoDetalle());
 					registroDetalleCInterbancario.setPlazoAbono(registroDetalleDInterbancario.getPlazoDetalle());
